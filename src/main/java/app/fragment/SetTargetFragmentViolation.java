@@ -1,0 +1,16 @@
+package app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import runtime.NullChecks;
+
+public final class SetTargetFragmentViolation extends TargetFragmentViolation {
+    public SetTargetFragmentViolation(Fragment fragment, androidx.preference.g_2 targetFragment) {
+        // The request code in the message is always 0. The target is not null-checked and prints
+        // as "null" when absent.
+        super(fragment, "Attempting to set target fragment " + targetFragment
+                + " with request code 0"
+                + " for fragment " + fragment);
+        NullChecks.checkNotNullParameter(fragment, "fragment");
+    }
+}
