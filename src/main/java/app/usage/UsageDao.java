@@ -1,6 +1,8 @@
 package app.usage;
 
-import storage.TrackingLiveData;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
 
 public interface UsageDao {
     void delete(DataUsageItem dataUsageItem);
@@ -10,7 +12,7 @@ public interface UsageDao {
      */
     DataUsageItem get(String date);
 
-    TrackingLiveData getAll();
+    LiveData<List<DataUsageItem>> getAll();
 
     void insert(DataUsageItem dataUsageItem);
 
