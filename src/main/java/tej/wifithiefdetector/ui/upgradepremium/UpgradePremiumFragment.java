@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.android.billingclient.api.SkuDetails;
 
-import e.ActionBar;
-import e.ActionBarProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h9.RestoreClickListener;
 
@@ -30,17 +30,17 @@ import i9.ObserverAdapter;
 import i9.UpgradePremiumViewModel;
 import i9.ValueObserver;
 
-import n.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import o2.VisibilityObserver;
 
 import u8.PurchaseListener;
 
-import v4.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import v8.PurchaseViewModel;
 
-import y6.Toast;
+import android.widget.Toast;
 
 import y8.BillingHelper;
 
@@ -71,122 +71,122 @@ public class UpgradePremiumFragment extends Fragment implements PurchaseListener
             // was missing; a lookup done without first updating id would make the error name the
             // previous view.
             id = tej.wifithiefdetector.R.id.container_first;
-            LinearLayout containerFirst = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout containerFirst = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (containerFirst == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.container_second;
-            LinearLayout containerSecond = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout containerSecond = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (containerSecond == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(v, id);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(v, id);
             if (imageView2 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.life_time_price;
-            TextView lifeTimePrice = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView lifeTimePrice = (TextView) ViewBindings.findChildViewById(v, id);
             if (lifeTimePrice == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.lifetime_purchase_benefits;
-            TextView lifetimePurchaseBenefits = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView lifetimePurchaseBenefits = (TextView) ViewBindings.findChildViewById(v, id);
             if (lifetimePurchaseBenefits == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.linearLayout2;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (linearLayout2 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.linearLayout3;
-            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (linearLayout3 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.linearLayout4;
-            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (linearLayout4 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.monthly_subscription_benefits;
-            TextView monthlySubscriptionBenefits = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView monthlySubscriptionBenefits = (TextView) ViewBindings.findChildViewById(v, id);
             if (monthlySubscriptionBenefits == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.monthly_subscription_price;
-            TextView monthlySubscriptionPrice = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView monthlySubscriptionPrice = (TextView) ViewBindings.findChildViewById(v, id);
             if (monthlySubscriptionPrice == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.progressBar2;
-            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildViewById(v, id);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(v, id);
             if (progressBar2 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.progress_container;
-            LinearLayout progressContainer = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout progressContainer = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (progressContainer == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.purchase_lifetime;
-            Button purchaseLifetime = (Button) ViewFinder.findChildViewById(v, id);
+            Button purchaseLifetime = (Button) ViewBindings.findChildViewById(v, id);
             if (purchaseLifetime == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.subscribe_monthly;
-            Button subscribeMonthly = (Button) ViewFinder.findChildViewById(v, id);
+            Button subscribeMonthly = (Button) ViewBindings.findChildViewById(v, id);
             if (subscribeMonthly == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.subscribe_yearly;
-            Button subscribeYearly = (Button) ViewFinder.findChildViewById(v, id);
+            Button subscribeYearly = (Button) ViewBindings.findChildViewById(v, id);
             if (subscribeYearly == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView12;
-            TextView textView12 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView12 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView12 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView2;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView2 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView21;
-            TextView textView21 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView21 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView21 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView23;
-            TextView textView23 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView23 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView23 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView5;
-            TextView textView5 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView5 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView7;
-            TextView textView7 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView7 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.textView9;
-            TextView textView9 = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView9 = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView9 == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.yearly_subscription_benefits;
-            TextView yearlySubscriptionBenefits = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView yearlySubscriptionBenefits = (TextView) ViewBindings.findChildViewById(v, id);
             if (yearlySubscriptionBenefits == null) {
                 break missingId;
             }
             id = tej.wifithiefdetector.R.id.yearly_subscription_price;
-            TextView yearlySubscriptionPrice = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView yearlySubscriptionPrice = (TextView) ViewBindings.findChildViewById(v, id);
             if (yearlySubscriptionPrice == null) {
                 break missingId;
             }
@@ -271,9 +271,9 @@ public class UpgradePremiumFragment extends Fragment implements PurchaseListener
 
     public final void updatePurchaseState() {
         if (getActivity() != null) {
-            // The host activity must implement ActionBarProvider, or this cast throws
+            // The host activity must be an AppCompatActivity, or this cast throws
             // ClassCastException.
-            ActionBar supportActionBar = ((ActionBarProvider) getActivity()).getSupportActionBar();
+            ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setTitle(tej.wifithiefdetector.R.string.my_plan);
             }
