@@ -2,7 +2,9 @@
  * The start command's runner (README): runs the app in Robolectric the way a phone does and prints
  * the screen it ends on. Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  * Options (system properties): launch.target = an activity, fragment or service name; launch.extras =
- * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs.
+ * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs;
+ * launch.times = how many times it is opened (the app counts its opens); launch.tap = ids of views
+ * (or menu items) tapped one after another on the screen it ends on.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -82,8 +85,12 @@ public class Launcher {
             run();
             System.out.println("Fragment " + type.getName() + " in a host activity");
             print(fragment.getView(), "  ");
+            tap(host.get(), fragment.getView());
         } else {
-            open(intent);
+            for (int i = Integer.getInteger("launch.times", 1); i > 1; i--) {
+                open(intent);
+            }
+            tap(open(intent), null);
         }
     }
 
@@ -104,7 +111,7 @@ public class Launcher {
     }
 
     /** Opens the activity, follows the activities it starts and prints the one it ends on. */
-    void open(Intent intent) throws Exception {
+    Activity open(Intent intent) throws Exception {
         Activity activity = null;
         while (intent != null && intent.getComponent() != null) {
             System.out.println("-> " + intent.getComponent().getClassName());
@@ -113,7 +120,7 @@ public class Launcher {
                 type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
                 System.out.println(intent.getComponent().getClassName() + " is not built yet");
-                return;
+                return null;
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
             run();
@@ -125,8 +132,34 @@ public class Launcher {
         System.out.println("Screen " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : "")
                 + ", title \"" + activity.getTitle() + "\"");
         print(activity.getWindow().getDecorView(), "  ");
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
         if (intent != null) {
             System.out.println("It started " + intent.getComponent().getClassName());
+        }
+        return activity;
+    }
+
+    /** Taps the views or menu items named in launch.tap and prints what the screen shows then. */
+    void tap(Activity activity, View root) throws InterruptedException {
+        for (String name : System.getProperty("launch.tap", "").split(",")) {
+            if (name.isEmpty() || activity == null) {
+                continue;
+            }
+            int id = context.getResources().getIdentifier(name, "id", PACKAGE);
+            View view = (root != null ? root : activity.getWindow().getDecorView()).findViewById(id);
+            System.out.println("Tap " + name);
+            if (view != null) {
+                view.performClick();
+            } else {
+                shadowOf(activity).clickMenuItem(id);
+            }
+            run();
+            print(root != null ? root : activity.getWindow().getDecorView(), "  ");
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
