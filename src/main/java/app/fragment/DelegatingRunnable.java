@@ -9,7 +9,6 @@ import background.ResultTask;
 import callback.DeviceDetailsCallback;
 
 import com.applovin.exoplayer2.m.n_2;
-import com.applovin.impl.adview.a0_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.impl.sf1;
@@ -30,7 +29,7 @@ import model.DetailItem;
 
 import request.DeviceDetailsRequest;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import work.WorkRunner;
 
@@ -57,8 +56,8 @@ public final class DelegatingRunnable implements Runnable {
             case 1 -> {
                 var runnable = (Runnable) first;
                 var executor = (SequentialExecutor) second;
-                NullChecks.checkNotNullParameter(runnable, "$command");
-                NullChecks.checkNotNullParameter(executor, "this$0");
+                Intrinsics.checkNotNullParameter(runnable, "$command");
+                Intrinsics.checkNotNullParameter(executor, "this$0");
                 try {
                     runnable.run();
                 } finally {
@@ -113,8 +112,8 @@ public final class DelegatingRunnable implements Runnable {
                     if (key.equals("readme")) continue;
                     // Splits off the first character and upper-cases it, so every key must be
                     // non-empty or substring throws.
-                    key = a0_2.a(key.substring(0, 1).toUpperCase(),
-                            key.substring(1));
+                    key = key.substring(0, 1).toUpperCase()
+                            + key.substring(1);
                     activity.devices.add(new DetailItem(key, v));
                 }
 

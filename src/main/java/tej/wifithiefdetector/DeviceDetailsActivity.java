@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
+import android.text.format.Formatter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ public class DeviceDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_device_details);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setElevation(0.0F);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             App.setupActionBar(this, getSupportActionBar());
         }
         // Without a connection the activity closes before reading extras or starting the loader
@@ -58,21 +58,21 @@ public class DeviceDetailsActivity extends AppCompatActivity {
         // type 1; on any other type "-" is shown.
         if (this.ipAddress == null) {
             if (App.getConnectionType(this) == 1) {
-                this.ipAddress = n_2.B(wifiManager.getDhcpInfo().ipAddress);
+                this.ipAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             } else {
                 this.ipAddress = "-";
             }
         }
         long gatewayValue = wifiManager.getDhcpInfo().gateway;
         // A gateway of 0 means DHCP reported none, so "-" is shown instead of a formatted address.
-        this.gateway = gatewayValue != 0 ? n_2.B(gatewayValue) : "-";
+        this.gateway = gatewayValue != 0 ? Formatter.formatIpAddress((int) gatewayValue) : "-";
         this.loadingArea = (LinearLayout) findViewById(R.id.loading_area);
         this.contentArea = (ConstraintLayout) findViewById(R.id.content_area);
         // 8 is View.GONE. The content area starts hidden while the loading area is visible.
         this.contentArea.setVisibility(8);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.device_details);
         this.adapter = new DeviceDetailsAdapter(this, this.devices);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
         ((Button) findViewById(R.id.router_admin)).setOnClickListener(new q_2(this, 2));
         NetworkInfoLoader loader = new NetworkInfoLoader(new NetworkInfoListener(this));

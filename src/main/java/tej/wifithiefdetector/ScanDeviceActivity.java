@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
         setContentView(R.layout.activity_scan_device);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setElevation(0.0F);
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             App.setupActionBar(this, getSupportActionBar());
         }
         // Scanning needs connection type 1. The toast still shows after finish() because it uses
@@ -79,7 +79,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
             this.progressBar.setVisibility(4);
             this.statusText = (TextView) findViewById(R.id.scan_progress_text);
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_network_devices);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             this.adapter = new DeviceListAdapter(this, this.devices, this);
             recyclerView.setAdapter(this.adapter);
             this.scanner = new NetworkScanner(this, new ScanListener() {

@@ -1,0 +1,5 @@
+package scanner;
+
+/** The screen that shows a DeviceListAdapter's list. */
+public interface DeviceListCallback {
+}
