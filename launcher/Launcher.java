@@ -89,6 +89,8 @@ public class Launcher {
 
     /** The stand-in servers under stubs/, with the app's settings pointed at them. */
     void startServers() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("netinfo_server",
+                netinfoserver.NetworkInfoServer.url(netinfoserver.NetworkInfoServer.start())).commit();
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */
