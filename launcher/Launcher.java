@@ -116,6 +116,7 @@ public class Launcher {
                 return;
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
+            act(activity, intent.getExtras());
             run();
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && !activity.isFinishing()) {
@@ -127,6 +128,22 @@ public class Launcher {
         print(activity.getWindow().getDecorView(), "  ");
         if (intent != null) {
             System.out.println("It started " + intent.getComponent().getClassName());
+        }
+    }
+
+    /** Extras named after a view id act on the screen: a text view takes the value, "click" clicks. */
+    static void act(Activity activity, Bundle extras) {
+        for (int pass = 0; extras != null && pass < 2; pass++) {
+            for (String key : extras.keySet()) {
+                int id = activity.getResources().getIdentifier(key, "id", PACKAGE);
+                View view = id == 0 ? null : activity.findViewById(id);
+                boolean click = "click".equals(extras.get(key));
+                if (view != null && pass == 1 && click) {
+                    view.performClick();
+                } else if (view instanceof TextView && pass == 0 && !click) {
+                    ((TextView) view).setText(String.valueOf(extras.get(key)));
+                }
+            }
         }
     }
 
@@ -165,6 +182,9 @@ public class Launcher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            System.out.println(indent + "error: " + ((TextView) view).getError());
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import eg.TracerouteClickListener;
 import fg.TracerouteAdapter;
-import ig.ActivityHelper;
+import helpers.ActivityHelper;
 import pg.TracerouteHop;
 import pg.TracerouteListener;
 import pg.TracerouteRunner;
@@ -39,16 +39,16 @@ public class TracerouteActivity extends AppCompatActivity implements TracerouteL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_traceroute);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().p(0.0F);
-            App.f(this, getSupportActionBar());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0F);
+            App.setupActionBar(this, getSupportActionBar());
         }
         TextInputEditText ipInput = findViewById(R.id.traceroute_address);
         traceButton = findViewById(R.id.traceroute_btn);
 
         RecyclerView routerList = findViewById(R.id.traceroute_list);
         adapter = new TracerouteAdapter(this, hops, new e0_2(this));
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         routerList.setLayoutManager(layoutManager);
         routerList.setAdapter(adapter);
         // One runner per activity, shared by every press of the trace button.

@@ -1,0 +1,25 @@
+package com.applovin.exoplayer2.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import fg.TracerouteAdapter;
+import pg.TracerouteHop;
+
+/**
+ * Dispatch stub replacing a lambda: a tapped traceroute hop opens About network for its address.
+ */
+public final class e0_2 implements TracerouteAdapter.OnHopClick {
+    public final Object c;
+
+    public e0_2(Object owner) {
+        this.c = owner;
+    }
+
+    @Override
+    public final void onHopClick(TracerouteHop hop) {
+        Activity activity = (Activity) c;
+        activity.startActivity(new Intent().setClassName(activity, "tej.wifithiefdetector.DeviceDetailsActivity")
+                .putExtra("ip_address", hop.address).putExtra("external", true));
+    }
+}
