@@ -89,6 +89,7 @@ public class Launcher {
 
     /** The stand-in servers under stubs/, with the app's settings pointed at them. */
     void startServers() throws Exception {
+        com.applovin.impl.mediation.debugger.ui.e.VendorOpener.register((android.app.Application) context);
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised when a fragment's target fragment is read.
@@ -10,6 +10,6 @@ import runtime.NullChecks;
 public final class GetTargetFragmentViolation extends TargetFragmentViolation {
     public GetTargetFragmentViolation(Fragment fragment) {
         super(fragment, "Attempting to get target fragment from fragment " + fragment);
-        NullChecks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Violation raised when a fragment is reused while it still carries an earlier ID.
@@ -12,9 +12,9 @@ public final class ReuseFragmentViolation extends FragmentViolation {
 
         super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID "
                 + previousFragmentId);
-        NullChecks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Both checks run only after the message is built, because the superclass constructor must
         // be called first.
-        NullChecks.checkNotNullParameter(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
     }
 }

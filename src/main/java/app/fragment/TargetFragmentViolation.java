@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base that groups the get and set target-fragment violations.
@@ -10,6 +10,6 @@ import runtime.NullChecks;
 public abstract class TargetFragmentViolation extends FragmentViolation {
     public TargetFragmentViolation(Fragment fragment, String message) {
         super(fragment, message);
-        NullChecks.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

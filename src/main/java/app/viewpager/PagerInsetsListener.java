@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import viewinsets.InsetsListener;
-import viewinsets.ViewInsetsHelper;
-import viewinsets.WindowInsetsData;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Lets each page of the pager see the full window insets, instead of only what earlier pages left
  * over.
  */
-public final class PagerInsetsListener implements InsetsListener {
+public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
 
     public PagerInsetsListener(ViewPager pager) {
@@ -27,28 +27,28 @@ public final class PagerInsetsListener implements InsetsListener {
     public final Rect insets;
 
     @Override
-    public final WindowInsetsData onApplyInsets(View v, WindowInsetsData originalInsets) {
-        var insets = ViewInsetsHelper.applyInsets(v, originalInsets);
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
+        var insets = ViewCompat.onApplyWindowInsets(v, originalInsets);
         // Once the pager itself consumes the insets, the children are not visited.
-        if (insets.impl.isConsumed()) return insets;
-        this.insets.left = insets.getLeft();
-        this.insets.top = insets.getTop();
-        this.insets.right = insets.getRight();
-        this.insets.bottom = insets.getBottom();
+        if (insets.isConsumed()) return insets;
+        this.insets.left = insets.getSystemWindowInsetLeft();
+        this.insets.top = insets.getSystemWindowInsetTop();
+        this.insets.right = insets.getSystemWindowInsetRight();
+        this.insets.bottom = insets.getSystemWindowInsetBottom();
         int childCount = pager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             // Every child gets the same pager insets, not the insets remaining after earlier
             // children.
-            var childInsets = ViewInsetsHelper.dispatchInsets(
+            var childInsets = ViewCompat.dispatchApplyWindowInsets(
                     pager.getChildAt(i), insets);
 
             // Keeps the smallest value per side. With top 24 and children reporting 24 and 0, the
             // result is 0. With no children, the pager's own values are returned.
-            this.insets.left = Math.min(childInsets.getLeft(), this.insets.left);
-            this.insets.top = Math.min(childInsets.getTop(), this.insets.top);
-            this.insets.right = Math.min(childInsets.getRight(), this.insets.right);
-            this.insets.bottom = Math.min(childInsets.getBottom(), this.insets.bottom);
+            this.insets.left = Math.min(childInsets.getSystemWindowInsetLeft(), this.insets.left);
+            this.insets.top = Math.min(childInsets.getSystemWindowInsetTop(), this.insets.top);
+            this.insets.right = Math.min(childInsets.getSystemWindowInsetRight(), this.insets.right);
+            this.insets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), this.insets.bottom);
         }
-        return insets.replace(this.insets.left, this.insets.top, this.insets.right, this.insets.bottom);
+        return insets.replaceSystemWindowInsets(this.insets.left, this.insets.top, this.insets.right, this.insets.bottom);
     }
 }

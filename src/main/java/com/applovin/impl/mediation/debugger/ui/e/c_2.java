@@ -14,8 +14,6 @@ import com.applovin.sdk.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.Texts;
-
 /**
  * Shows one vendor section followed by one section per purpose.
  */
@@ -107,7 +105,7 @@ extends com.applovin.impl.mediation.debugger.ui.a_2 {
                 }
                 // The header is built from the section index, so with VENDOR at 0 the purposes
                 // start at 1.
-                return new e_2(Texts.join("PURPOSE ", section));
+                return new e_2("PURPOSE " + section);
             }
 
             @Override
