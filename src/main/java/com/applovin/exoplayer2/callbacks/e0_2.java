@@ -7,7 +7,7 @@ import fg.TracerouteAdapter;
 import pg.TracerouteHop;
 
 /**
- * Dispatch stub replacing a lambda: a tapped traceroute hop opens About network for its address.
+ * Dispatch stub replacing a lambda: a tapped traceroute hop that answered opens About network for its address.
  */
 public final class e0_2 implements TracerouteAdapter.OnHopClick {
     public final Object c;
@@ -18,6 +18,9 @@ public final class e0_2 implements TracerouteAdapter.OnHopClick {
 
     @Override
     public final void onHopClick(TracerouteHop hop) {
+        if (hop.address == null) {
+            return; // a hop that did not answer has no address to look up
+        }
         Activity activity = (Activity) c;
         activity.startActivity(new Intent().setClassName(activity, "tej.wifithiefdetector.DeviceDetailsActivity")
                 .putExtra("ip_address", hop.address).putExtra("external", true));
