@@ -98,6 +98,7 @@ public class Launcher {
     void startServers() throws Exception {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("netinfo_server",
                 netinfoserver.NetworkInfoServer.url(netinfoserver.NetworkInfoServer.start())).commit();
+        com.applovin.impl.mediation.debugger.ui.e.VendorOpener.register((android.app.Application) context);
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */
@@ -125,6 +126,7 @@ public class Launcher {
                 return null;
             }
             activity = Robolectric.buildActivity(type, intent).setup().get();
+            type(activity, intent.getExtras());
             run();
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent != null && !activity.isFinishing()) {
@@ -165,6 +167,16 @@ public class Launcher {
         }
     }
 
+    /** Extras named after a text view's id fill it in, as a user types, before any tap. */
+    static void type(Activity activity, Bundle extras) {
+        for (String key : extras == null ? new java.util.HashSet<String>() : extras.keySet()) {
+            View view = activity.findViewById(activity.getResources().getIdentifier(key, "id", PACKAGE));
+            if (view instanceof TextView) {
+                ((TextView) view).setText(String.valueOf(extras.get(key)));
+            }
+        }
+    }
+
     void startService(Class<?> type, Intent intent) throws Exception {
         Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
         run();
@@ -200,6 +212,9 @@ public class Launcher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + ((TextView) view).getText());
+        }
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            System.out.println(indent + "error: " + ((TextView) view).getError());
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
