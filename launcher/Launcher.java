@@ -89,6 +89,8 @@ public class Launcher {
 
     /** The stand-in servers under stubs/, with the app's settings pointed at them. */
     void startServers() throws Exception {
+        String speed = "http://127.0.0.1:" + speedserver.SpeedTestServer.start(System.getProperty("launch.extras", "").contains("speedserver=stopped")) + "/";
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("speed_test_server", speed).putString("speed_test_server_list", speed + "servers").commit();
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */

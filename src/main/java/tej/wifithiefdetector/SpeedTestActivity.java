@@ -16,13 +16,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.util.Locale;
+
 import com.applovin.exoplayer2.b.f0_2;
 import com.github.anastr.speedviewlib.SpeedView;
 import com.github.anastr.speedviewlib.components.Section;
 
 import eg.RestartClickListener;
-import ig.ActivityHelper;
-import ed.j_2;
+import helpers.ActivityHelper;
+import premium.Premium;
 import ng.SpeedTestRunner;
 import ng.SpeedTestViewModel;
 import og.SpeedTestWorker;
@@ -43,18 +45,17 @@ public class SpeedTestActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_test);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(0.0F);
-            getSupportActionBar().o(true);
-            App.f(this, getSupportActionBar());
+            getSupportActionBar().setElevation(0.0F);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            App.setupActionBar(this, getSupportActionBar());
         }
-        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(),
-                getDefaultViewModelCreationExtras()).get(SpeedTestViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory()).get(SpeedTestViewModel.class);
         // The gauge must have at least three sections, because indices 0 to 2 are recoloured
         // green, yellow and red; fewer sections would throw.
         speedView = findViewById(R.id.speed_test_view);
-        ((Section)speedView.getSections().get(0)).setColor(c0.a_2.b(this, R.color.speed_view_green));
-        ((Section)speedView.getSections().get(1)).setColor(c0.a_2.b(this, R.color.speed_view_yellow));
-        ((Section)speedView.getSections().get(2)).setColor(c0.a_2.b(this, R.color.speed_view_red));
+        ((Section)speedView.getSections().get(0)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_green));
+        ((Section)speedView.getSections().get(1)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_yellow));
+        ((Section)speedView.getSections().get(2)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_red));
         speedView.setWithTremble(false);
         restartButton = findViewById(R.id.speed_test_restart_button);
         // This is the same view as restartButton, found again by the same id.
@@ -65,20 +66,20 @@ public class SpeedTestActivity extends AppCompatActivity {
         // The gauge scale tops out at 100, the same unit as the Mbps values logged in onProgress.
         speedView.setMaxSpeed(100);
         // Setup LiveData Observation
-        viewModel.startEvent.d(this, shouldStart -> {
+        viewModel.startEvent.observe(this, shouldStart -> {
             if (shouldStart) startSpeedTest();
         });
-        viewModel.clientAddress.d(this, clientAddressInfo::setText);
+        viewModel.clientAddress.observe(this, clientAddressInfo::setText);
         TextView currentStatus = findViewById(R.id.speed_test_progress_status);
-        viewModel.progressStatus.d(this, currentStatus::setText);
+        viewModel.progressStatus.observe(this, currentStatus::setText);
         TextView downloadTxt = findViewById(R.id.speed_test_download_speed);
-        viewModel.downloadSpeed.d(this,downloadTxt::setText);
+        viewModel.downloadSpeed.observe(this,downloadTxt::setText);
         TextView uploadTxt = findViewById(R.id.speed_test_upload_speed);
-        viewModel.uploadSpeed.d(this,uploadTxt::setText);
+        viewModel.uploadSpeed.observe(this,uploadTxt::setText);
         resultCard = findViewById(R.id.result_view);
         // The restart button is shown whatever the value is; only the result card follows
         // showResult, and both views fade in either way.
-        viewModel.resultVisible.d(this, showResult -> {
+        viewModel.resultVisible.observe(this, showResult -> {
             resultCard.setVisibility(showResult ? View.VISIBLE : View.GONE);
             restartButton.setVisibility(View.VISIBLE);
             Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
@@ -87,8 +88,8 @@ public class SpeedTestActivity extends AppCompatActivity {
         });
         // Start Speed Test
         startSpeedTest();
-        j_2.a_2.a()
-            .h.r("speed_test", new Bundle[0]);
+        Premium.Companion.getInstance()
+            .analytics.sendEvent("speed_test", new Bundle[0]);
         // Register custom back press handler
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         // Enabled from the start, so a system back always goes through ActivityHelper.onClose
@@ -109,7 +110,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         resultCard.setVisibility(View.GONE);
         restartButton.setVisibility(View.GONE);
         // Start Speed Test
-        SpeedTestRunner runner = new SpeedTestRunner();
+        SpeedTestRunner runner = new SpeedTestRunner(this);
         SpeedTestRunner.SpeedTestListener listener = new SpeedTestRunner.SpeedTestListener() {@Override
             public void onProgress(String stage, double speed) {
                 Log.d("SpeedTest", stage + " Current Speed: " + speed + " Mbps");
@@ -127,9 +128,16 @@ public class SpeedTestActivity extends AppCompatActivity {
                 Log.e("SpeedTest", "Error: " + msg);
                 speedView.setWithTremble(false);
                 resultCard.setVisibility(View.GONE);
-                viewModel.progressStatus.j("Speed test failed");
-                viewModel.failed.j(true);
+                viewModel.progressStatus.postValue("Speed test failed");
+                viewModel.failed.postValue(true);
                 restartButton.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onComplete(double download, double upload) {
+                viewModel.downloadSpeed.postValue(String.format(Locale.US, "%.2f Mbps", download));
+                viewModel.uploadSpeed.postValue(String.format(Locale.US, "%.2f Mbps", upload));
+                viewModel.resultVisible.postValue(true);
             }
         };
         // A test whose thread is still alive is reported as an error instead of restarted
