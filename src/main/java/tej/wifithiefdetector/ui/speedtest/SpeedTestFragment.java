@@ -29,6 +29,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import databinding.FragmentSpeedTestBinding;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+
 import java.util.ArrayList;
 
 import listeners.SpeedTestListener;
@@ -257,8 +259,8 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
         try {
             // Failures while stopping the test are only printed, so binding is still cleared
             // below.
-            SpeedTestClient.socket.h.w();
-            SpeedTestClient.socket.d.clear();
+            SpeedTestClient.socket.forceStopTask();
+            SpeedTestClient.socket.clearListeners();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,7 +273,7 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
      * to the upload check. True marks the upload result: the status is cleared, the gauge stops
      * trembling and returns to zero, and the server info and result sections are shown.
      */
-    public void showTestResult(a7.c_2 result, boolean uploadTest) {
+    public void showTestResult(SpeedTestReport result, boolean uploadTest) {
         // Results come from a test running on another thread and may arrive after the fragment has
         // been detached; they are then ignored.
         if (getContext() == null)
@@ -279,23 +281,23 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
 
         // set "testing upload speed" indicator
         if (!uploadTest)
-            viewModel.status.j("Checking upload speed...");
+            viewModel.status.postValue("Checking upload speed...");
         else {
-            viewModel.status.j(null);
+            viewModel.status.postValue(null);
             ((SpeedView) binding.speedTestView).setWithTremble(false);
         }
 
         // show result with value in Mbps
-        final Float speed = SpeedConverter.toMbps(result.a);
+        final Float speed = SpeedConverter.toMbps(result.getTransferRateBit());
 
         // The Mbps value is appended as text, so 42.5 becomes "42.5 Mbps".
         if (uploadTest) {
-            viewModel.speed.j(0.0F);
-            viewModel.uploadSpeed.j(speed + " Mbps");
+            viewModel.speed.postValue(0.0F);
+            viewModel.uploadSpeed.postValue(speed + " Mbps");
 
             // view result section
-            viewModel.serverInfoVisible.j(true);
-            viewModel.resultVisible.j(true);
+            viewModel.serverInfoVisible.postValue(true);
+            viewModel.resultVisible.postValue(true);
 
             // show interstitial ad once if ads are enabled
             if (interstitialAd != null &&
@@ -312,7 +314,7 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
                         "view");
             }
         } else {
-            viewModel.downloadSpeed.j(speed + " Mbps");
+            viewModel.downloadSpeed.postValue(speed + " Mbps");
         }
     }
 
@@ -327,9 +329,9 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
         ((SpeedView) binding.speedTestView).setWithTremble(false);
 
         ((CardView) binding.resultView).setVisibility(View.GONE);
-        viewModel.status.j("Speed test failed");
+        viewModel.status.postValue("Speed test failed");
 
-        viewModel.serverInfoVisible.j(true);
+        viewModel.serverInfoVisible.postValue(true);
         ((Button) binding.speedTestRestartButton).setVisibility(View.VISIBLE);
     }
 
@@ -347,7 +349,7 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
         ((Button) binding.speedTestRestartButton).setVisibility(View.GONE);
 
         ((SpeedView) binding.speedTestView).setWithTremble(true);
-        viewModel.status.j("Checking download speed...");
+        viewModel.status.postValue("Checking download speed...");
 
         // get server info
         final TestServer server = servers.get(selectedServer);
