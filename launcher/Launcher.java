@@ -99,6 +99,8 @@ public class Launcher {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("netinfo_server",
                 netinfoserver.NetworkInfoServer.url(netinfoserver.NetworkInfoServer.start())).commit();
         com.applovin.impl.mediation.debugger.ui.e.VendorOpener.register((android.app.Application) context);
+        String speed = "http://127.0.0.1:" + speedserver.SpeedTestServer.start(System.getProperty("launch.extras", "").contains("speedserver=stopped")) + "/";
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("speed_test_server", speed).putString("speed_test_server_list", speed + "servers").commit();
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */
