@@ -2,17 +2,16 @@ package app.usage;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.n_2;
+import androidx.room.util.CursorUtil;
 
-import java.util.Locale;
+import java.util.List;
 
-import query.QueryRunner;
+import androidx.room.util.DBUtil;
 
-import storage.LiveDataContainer;
-import storage.PooledQuery;
-import storage.SqlDatabase;
-import storage.TableTracker;
-import storage.TrackingLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import tej.wifithiefdetector.Db;
 
@@ -21,7 +20,7 @@ import tej.wifithiefdetector.Db;
  * reached; endTransaction in finally keeps a throwing adapter from leaving it open.
  */
 public final class UsageDaoImpl implements UsageDao {
-    public final SqlDatabase database;
+    public final RoomDatabase database;
     public final UsageDeleteAdapter deleteAdapter;
     public final UsageInsertAdapter insertAdapter;
     public final UsageUpdateAdapter updateAdapter;
@@ -35,8 +34,8 @@ public final class UsageDaoImpl implements UsageDao {
 
     @Override // app.usage.UsageDao
     public final void delete(DataUsageItem dataUsageItem) {
-        SqlDatabase database = this.database;
-        database.checkAccess();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             this.deleteAdapter.handle(dataUsageItem);
@@ -50,24 +49,24 @@ public final class UsageDaoImpl implements UsageDao {
     public final DataUsageItem get(String date) {
         // The statement comes from a pool and is handed back in finally, after the cursor is
         // closed.
-        PooledQuery statement = PooledQuery.acquire(1, "SELECT * FROM datausageitem WHERE date=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM datausageitem WHERE date=?", 1);
         // A null date binds SQL NULL, and date = NULL matches no row, so the result is null.
         if (date == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, date);
         }
-        SqlDatabase database = this.database;
-        database.checkAccess();
-        Cursor cursor = QueryRunner.query(database, statement, false);
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
-            int idColumn = n_2.n(cursor, "id");
-            int dateColumn = n_2.n(cursor, "date");
-            int wifiBytesColumn = n_2.n(cursor, "wifiBytesUsage");
-            int mobileBytesColumn = n_2.n(cursor, "mobileBytesUsage");
-            int wifiFormattedColumn = n_2.n(cursor, "wifiUsageFormatted");
-            int mobileFormattedColumn = n_2.n(cursor, "mobileUsageFormatted");
-            int totalFormattedColumn = n_2.n(cursor, "totalUsageFormatted");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int wifiBytesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wifiBytesUsage");
+            int mobileBytesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobileBytesUsage");
+            int wifiFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wifiUsageFormatted");
+            int mobileFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobileUsageFormatted");
+            int totalFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalUsageFormatted");
             DataUsageItem dataUsageItem = null;
             // Only the first matching row is read; any further rows with the same date are
             // ignored.
@@ -107,8 +106,8 @@ public final class UsageDaoImpl implements UsageDao {
 
     @Override // app.usage.UsageDao
     public final void insert(DataUsageItem dataUsageItem) {
-        SqlDatabase database = this.database;
-        database.checkAccess();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             this.insertAdapter.insert(dataUsageItem);
@@ -119,29 +118,19 @@ public final class UsageDaoImpl implements UsageDao {
     }
 
     @Override // app.usage.UsageDao
-    public final TrackingLiveData getAll() {
+    public final LiveData<List<DataUsageItem>> getAll() {
         // Rows come newest id first.
-        final PooledQuery statement = PooledQuery.acquire(0, "SELECT * FROM datausageitem ORDER BY id DESC");
-        TableTracker tracker = this.database.invalidationTracker;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM datausageitem ORDER BY id DESC", 0);
+        InvalidationTracker tracker = this.database.getInvalidationTracker();
         // The callable owns the statement and releases it itself, so getAll must not release it.
         UsageQueryCallable callable = new UsageQueryCallable(this, statement);
-        String[] tableNames = tracker.resolveTableNames(new String[]{"datausageitem"});
-        // Every observed table must be known to the tracker
-        for (String tableName : tableNames) {
-            // Names are lowercased with Locale.US, so a locale such as Turkish cannot change the
-            // letters and miss a registered table.
-            if (!tracker.tableIds.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name ".concat(tableName));
-            }
-        }
-        LiveDataContainer container = tracker.liveDataContainer;
-        return new TrackingLiveData<>((SqlDatabase) container.database, container, callable, tableNames);
+        return tracker.createLiveData(new String[]{"datausageitem"}, false, callable);
     }
 
     @Override // app.usage.UsageDao
     public final void update(DataUsageItem dataUsageItem) {
-        SqlDatabase database = this.database;
-        database.checkAccess();
+        RoomDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             this.updateAdapter.handle(dataUsageItem);

@@ -1,24 +1,24 @@
 package app.usage;
 
-import statement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import tej.wifithiefdetector.Db;
 
-public final class UsageDeleteAdapter extends EntityAdapter {
+public final class UsageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public UsageDeleteAdapter(Db db) {
-        super(db, 0);
+        super(db);
     }
 
-    @Override // storage.EntityAdapter
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // Deletes by id only; the other fields of the item are ignored.
         return "DELETE FROM `DataUsageItem` WHERE `id` = ?";
     }
 
-    @Override // storage.EntityAdapter
-    public final void bind(BoundStatement statement, Object entity) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         statement.bindLong(1, ((DataUsageItem) entity).id);
     }
 }

@@ -1,25 +1,25 @@
 package app.usage;
 
-import statement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import tej.wifithiefdetector.Db;
 
-public final class UsageInsertAdapter extends EntityAdapter {
+public final class UsageInsertAdapter extends EntityInsertionAdapter {
     public UsageInsertAdapter(Db db) {
-        super(db, 1);
+        super(db);
     }
 
-    @Override // storage.EntityAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public final String createQuery() {
         // nullif(?, 0) sends NULL for an id of 0, leaving the key to the database; OR ABORT fails
         // the statement on a constraint conflict.
         return "INSERT OR ABORT INTO `DataUsageItem` (`id`,`date`,`wifiBytesUsage`,`mobileBytesUsage`,`wifiUsageFormatted`,`mobileUsageFormatted`,`totalUsageFormatted`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
-    @Override // storage.EntityAdapter
-    public final void bind(BoundStatement statement, Object entity) {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         DataUsageItem dataUsageItem = (DataUsageItem) entity;
         // Bind indexes follow the column order in createQuery; nullable strings must go through
         // bindNull.

@@ -2,15 +2,15 @@ package app.usage;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.n_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import query.QueryRunner;
+import androidx.room.util.DBUtil;
 
-import storage.PooledQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads every row of the pooled query into DataUsageItem objects; this is the source of the live
@@ -18,9 +18,9 @@ import storage.PooledQuery;
  */
 public final class UsageQueryCallable implements Callable<List<DataUsageItem>> {
     public final UsageDaoImpl dao;
-    public final PooledQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public UsageQueryCallable(UsageDaoImpl usageDaoImpl, PooledQuery pooledQuery) {
+    public UsageQueryCallable(UsageDaoImpl usageDaoImpl, RoomSQLiteQuery pooledQuery) {
         this.dao = usageDaoImpl;
         this.statement = pooledQuery;
     }
@@ -36,15 +36,15 @@ public final class UsageQueryCallable implements Callable<List<DataUsageItem>> {
 
     @Override // java.util.concurrent.Callable
     public final List<DataUsageItem> call() throws Exception {
-        Cursor cursor = QueryRunner.query(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
-            int idColumn = n_2.n(cursor, "id");
-            int dateColumn = n_2.n(cursor, "date");
-            int wifiBytesColumn = n_2.n(cursor, "wifiBytesUsage");
-            int mobileBytesColumn = n_2.n(cursor, "mobileBytesUsage");
-            int wifiFormattedColumn = n_2.n(cursor, "wifiUsageFormatted");
-            int mobileFormattedColumn = n_2.n(cursor, "mobileUsageFormatted");
-            int totalFormattedColumn = n_2.n(cursor, "totalUsageFormatted");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int wifiBytesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wifiBytesUsage");
+            int mobileBytesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobileBytesUsage");
+            int wifiFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wifiUsageFormatted");
+            int mobileFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobileUsageFormatted");
+            int totalFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalUsageFormatted");
             // Sized to the row count so the list does not have to grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

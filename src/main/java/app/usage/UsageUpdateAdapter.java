@@ -1,25 +1,25 @@
 package app.usage;
 
-import statement.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import tej.wifithiefdetector.Db;
 
-public final class UsageUpdateAdapter extends EntityAdapter {
+public final class UsageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public UsageUpdateAdapter(Db db) {
-        super(db, 0);
+        super(db);
     }
 
-    @Override // storage.EntityAdapter
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // Parameter 8 is the WHERE id; SET rewrites id with the same value, so the row key does
         // not change.
         return "UPDATE OR ABORT `DataUsageItem` SET `id` = ?,`date` = ?,`wifiBytesUsage` = ?,`mobileBytesUsage` = ?,`wifiUsageFormatted` = ?,`mobileUsageFormatted` = ?,`totalUsageFormatted` = ? WHERE `id` = ?";
     }
 
-    @Override // storage.EntityAdapter
-    public final void bind(BoundStatement statement, Object entity) {
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         DataUsageItem dataUsageItem = (DataUsageItem) entity;
         // Indexes 1 to 7 mirror the insert adapter's order.
         statement.bindLong(1, dataUsageItem.id);

@@ -2,30 +2,29 @@ package tej.wifithiefdetector;
 
 import android.content.Context;
 
-import dbhelper.DbHelpers;
+import androidx.room.util.DBUtil;
 
-import framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import spec.AutoMigrationSpec;
+import androidx.room.migration.AutoMigrationSpec;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.usage.UsageDao;
 import app.usage.UsageDaoImpl;
@@ -52,7 +51,7 @@ public final class Db_Impl extends Db {
         // be upgraded in place.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Column types and NOT NULL flags here must match the TableInfo.Column entries in
                 // onValidateSchema exactly, or validation fails on open.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `DataUsageItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT, `wifiBytesUsage` INTEGER NOT NULL, `mobileBytesUsage` INTEGER NOT NULL, `wifiUsageFormatted` TEXT, `mobileUsageFormatted` TEXT, `totalUsageFormatted` TEXT)");
@@ -64,7 +63,7 @@ public final class Db_Impl extends Db {
             }
 
             @Override
-            public final void dropAllTables(FrameworkSQLiteDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `DataUsageItem`");
                 List list = Db_Impl.this.mCallbacks;
                 if (list != null) {
@@ -76,7 +75,7 @@ public final class Db_Impl extends Db {
             }
 
             @Override
-            public final void onCreate(FrameworkSQLiteDatabase db) {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 List list = Db_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -87,7 +86,7 @@ public final class Db_Impl extends Db {
             }
 
             @Override
-            public final void onOpen(FrameworkSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // mDatabase is set before the invalidation tracker is initialised, and both happen
                 // before callbacks run, so every callback sees an open database with tracking
                 // already in place.
@@ -103,29 +102,29 @@ public final class Db_Impl extends Db {
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void onPreMigrate(FrameworkSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 // Runs before any migration step. This schema has no FTS tables, so there are
                 // normally no triggers to drop.
-                DbHelpers.dropFtsSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(7);
-                // The leading 1 on id and 0 on every other column marks id as the only primary-key
+                // The key position, 1 on id and 0 on every other column, marks id as the only primary-key
                 // column. The true/false flags mirror NOT NULL in the CREATE TABLE: the two byte
                 // counts are non-null and the text columns are nullable.
-                hashMap.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("date", new TableInfo.Column(0, "date", "TEXT", null, false, 1));
-                hashMap.put("wifiBytesUsage", new TableInfo.Column(0, "wifiBytesUsage", "INTEGER", null, true, 1));
-                hashMap.put("mobileBytesUsage", new TableInfo.Column(0, "mobileBytesUsage", "INTEGER", null, true, 1));
-                hashMap.put("wifiUsageFormatted", new TableInfo.Column(0, "wifiUsageFormatted", "TEXT", null, false, 1));
-                hashMap.put("mobileUsageFormatted", new TableInfo.Column(0, "mobileUsageFormatted", "TEXT", null, false, 1));
-                hashMap.put("totalUsageFormatted", new TableInfo.Column(0, "totalUsageFormatted", "TEXT", null, false, 1));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                hashMap.put("wifiBytesUsage", new TableInfo.Column("wifiBytesUsage", "INTEGER", true, 0, null, 1));
+                hashMap.put("mobileBytesUsage", new TableInfo.Column("mobileBytesUsage", "INTEGER", true, 0, null, 1));
+                hashMap.put("wifiUsageFormatted", new TableInfo.Column("wifiUsageFormatted", "TEXT", false, 0, null, 1));
+                hashMap.put("mobileUsageFormatted", new TableInfo.Column("mobileUsageFormatted", "TEXT", false, 0, null, 1));
+                hashMap.put("totalUsageFormatted", new TableInfo.Column("totalUsageFormatted", "TEXT", false, 0, null, 1));
                 // Empty sets mean no foreign keys and no indices are expected. Adding either to
                 // the table without listing it here makes validation fail.
                 HashSet hashSet = new HashSet(0);
@@ -141,11 +140,16 @@ public final class Db_Impl extends Db {
             }
         }, "a03f92eb7813255588afc22faeba3b1c", "c0e4b553f48d89e3bb9f3b8eac009836");
         Context context = configuration.context;
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false));
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(openHelper).build());
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `DataUsageItem`");
+    }
+
+    @Override
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No auto-migrations, so any version bump needs an explicit Migration.
         return Arrays.asList(new Migration[0]);
     }

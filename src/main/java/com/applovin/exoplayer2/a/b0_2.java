@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
 
 import com.applovin.exoplayer2.c.h_2;
 import com.applovin.impl.sdk.o_2;
@@ -31,7 +31,7 @@ import tej.wifithiefdetector.DataUsageActivity;
  * Lightweight dispatch stubs replacing lambda subclasses.
  */
 public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2,
-		SuccessContinuation, d8.c_2.a_2, z_2
+		SuccessContinuation, d8.c_2.a_2, Observer
 {
 	/**
 	 * Each method casts c, d and e to its own types, so an instance works only with the method
@@ -77,7 +77,7 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	}
 
 	@Override
-	public final void e(Object result)
+	public final void onChanged(Object result)
 	{
 		DataUsageActivity activity = (DataUsageActivity) c;
 		SpeedValue speedValue = (SpeedValue) d;

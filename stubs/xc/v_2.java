@@ -1,0 +1,24 @@
+// Stand-in for the premium SDK's consent manager (obfuscated v_2), its state (d_2) and result (a_2): they do nothing, not served here.
+package xc;
+
+import d8.e_2;
+
+public class v_2 {
+    public static int h;
+    public boolean f;
+
+    public void f(d_2 state) {
+    }
+
+    public void d() {
+    }
+
+    public static class d_2 {
+        public a_2 a;
+    }
+
+    public static class a_2 {
+        public a_2(String message, e_2 error) {
+        }
+    }
+}
