@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's form error (obfuscated e_2): code a, message b, not served here.
+// Stand-in for the consent SDK's form error (obfuscated e_2), not served here: code a, message b.
 package d8;
 
 public class e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Messaging's token broadcaster (obfuscated m_2): nothing is sent, not served here.
+// Stand-in for Firebase Messaging's token broadcaster (obfuscated m_2), not served here: nothing is sent.
 package q9;
 
 import android.content.Context;

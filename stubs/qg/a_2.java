@@ -1,4 +1,4 @@
-// Stand-in for a logging library's facade (obfuscated a_2): e(tag) picks a tag, c(message) logs it, not served here.
+// Stand-in for a logging library's facade (obfuscated a_2), not served here: e(tag) picks a tag, c(message) logs it.
 package qg;
 
 import android.util.Log;

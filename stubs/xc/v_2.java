@@ -1,4 +1,4 @@
-// Stand-in for the premium SDK's consent manager (obfuscated v_2), its state (d_2) and result (a_2): they do nothing, not served here.
+// Stand-in for the premium SDK's consent manager (obfuscated v_2), its state (d_2) and result (a_2), not served here: they do nothing.
 package xc;
 
 import d8.e_2;

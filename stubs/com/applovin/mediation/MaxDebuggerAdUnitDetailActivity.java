@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin mediation debugger's ad unit screen: a plain activity, not served here.
+// Stand-in for the AppLovin mediation debugger's ad unit screen, not served here: a plain activity.
 package com.applovin.mediation;
 
 import android.app.Activity;

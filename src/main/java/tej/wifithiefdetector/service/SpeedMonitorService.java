@@ -10,16 +10,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import androidx.appcompat.app.x_2;
-import androidx.appcompat.app.y_2;
-import androidx.appcompat.widget.e0_2;
-
-import b0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import bg.ChannelHelper;
 import bg.NotificationSetup;
 
-import com.applovin.impl.mediation.debugger.ui.actions.l_2;
+import com.applovin.impl.mediation.debugger.ui.a.l_2;
 import com.google.android.play.core.appupdate.d_2;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
@@ -62,10 +58,10 @@ public class SpeedMonitorService extends Service {
             String name = getString(R.string.app_name);
             NotificationSetup.init();
             NotificationChannel mChannel = ChannelHelper.createChannel(getString(R.string.app_name), name);
-            x_2.e(mChannel);
-            y_2.g(mChannel);
+            mChannel.setSound(null, null);
+            mChannel.setShowBadge(false);
             ChannelHelper.configure(mChannel);
-            NotificationManager notificationManager = (NotificationManager) e0_2.c(this);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(mChannel);
         }
         // Notification Operation Intent
@@ -78,14 +74,14 @@ public class SpeedMonitorService extends Service {
                 0,
                 contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        r_2 mBuilder = new r_2(getApplicationContext(),getString(R.string.app_name));
-        mBuilder.r = 1;
-        mBuilder.t.icon = R.drawable.speed;
-        mBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE,true);
-        mBuilder.j = 2;
-        mBuilder.g = contentPendingIntent;
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(),getString(R.string.app_name));
+        mBuilder.setVisibility(1);
+        mBuilder.setSmallIcon(R.drawable.speed);
+        mBuilder.setOnlyAlertOnce(true);
+        mBuilder.setPriority(2);
+        mBuilder.setContentIntent(contentPendingIntent);
         // The id must be nonzero, because startForeground rejects 0.
-        startForeground(20510, mBuilder.a());
+        startForeground(20510, mBuilder.build());
         // Start Initial Speed Monitoring
         NotificationManager mNotifyMgr = (NotificationManager) getApplicationContext()
                         .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -102,7 +98,7 @@ public class SpeedMonitorService extends Service {
         // Samples start immediately, then run every 1000 ms.
         state.timer.schedule(new SpeedTask(state), 0L, 1000L);
         // Run the monitor task every minute
-        UsageDao dao = App.a(getApplicationContext()).p();
+        UsageDao dao = App.a(getApplicationContext()).usageDao();
         // Each start command adds another fixed-rate timer: first run after 1 ms, then every 60000
         // ms, catching up after delays.
         new Timer().scheduleAtFixedRate(new MonitorTask(this, dao),1L, 60000L);

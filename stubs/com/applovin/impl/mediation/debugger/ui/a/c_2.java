@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin mediation debugger's ad unit detail helpers (obfuscated c_2): they do nothing, not served here.
+// Stand-in for the AppLovin mediation debugger's ad unit detail helpers (obfuscated c_2), not served here: they do nothing.
 package com.applovin.impl.mediation.debugger.ui.a;
 
 import com.applovin.impl.mediation.debugger.b.a.a_2;

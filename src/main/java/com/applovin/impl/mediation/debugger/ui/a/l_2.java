@@ -8,7 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Build;
 
-import androidx.activity.i_2;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.usage.SpeedListener;
@@ -23,7 +23,6 @@ import com.yandex.mobile.ads.impl.x8_2;
 import dispatch.Dispatcher;
 import events.Entry;
 import events.Target;
-import support.NotificationBuilder;
 import sync.Guard;
 
 import tej.wifithiefdetector.App;
@@ -50,7 +49,7 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
     @Override // app.usage.SpeedListener
     public final void onSpeedChanged(long upload, long download) {
         SpeedMonitorService speedMonitorService = (SpeedMonitorService) this.c;
-        NotificationBuilder builder = (NotificationBuilder) this.d;
+        NotificationCompat.Builder builder = (NotificationCompat.Builder) this.d;
         NotificationManager notificationManager = (NotificationManager) this.e;
         // speedStore holds one value at a time, so each setBytes must come right before the format
         // calls that read it. The order here is upload, then download, then their sum for the
@@ -69,7 +68,7 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
         speedLine.append(" ");
         speedLine.append(speedMonitorService.speedStore.formatSpeed());
         String speedText = speedLine.toString();
-        builder.title = NotificationBuilder.asText(speedText);
+        builder.setContentTitle(speedText);
         speedMonitorService.speedStore.setBytes(upload + download);
         if (Build.VERSION.SDK_INT >= 23) {
             // Draws the combined rate (value above its unit) into a bitmap used as the notification icon
@@ -88,11 +87,9 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
             canvas.drawText(value, 30.0F, 40.0F, paint);
             paint.setTextSize(28.0F);
             canvas.drawText(unit, 30.0F, 70.0F, paint);
-            PorterDuff.Mode tintMode = IconCompat.k;
-            // Type 1 marks a bitmap icon, which matches the bitmap assigned on the next line.
-            IconCompat icon = new IconCompat(1);
-            icon.b = bitmap;
-            builder.icon = icon.g(builder.context);
+            PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
+            IconCompat icon = IconCompat.createWithBitmap(bitmap);
+            builder.setSmallIcon(icon);
         }
         // The running totals grow only while a network is available, and only for the two network
         // types checked here. Any other type adds nothing.
@@ -107,15 +104,15 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
         // This second line shows the running totals (WiFi from e, Mobile from f) rather than the
         // current rate. It is labelled with the store's unit field, not formatSpeed.
         speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.e);
-        String wifiText = i_2.c(new StringBuilder("WiFi: ").append(speedMonitorService.speedStore.formatValue()).append(" "),
-                speedMonitorService.speedStore.unit, "     ");
+        String wifiText = new StringBuilder("WiFi: ").append(speedMonitorService.speedStore.formatValue()).append(" ")
+                + speedMonitorService.speedStore.unit + "     ";
         speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.f);
         StringBuilder mobileLine = new StringBuilder(wifiText);
         mobileLine.append("Mobile: ");
         mobileLine.append(speedMonitorService.speedStore.formatValue());
         mobileLine.append(" ");
         mobileLine.append(speedMonitorService.speedStore.unit);
-        builder.text = NotificationBuilder.asText(mobileLine.toString());
+        builder.setContentText(mobileLine.toString());
         // Posting with the same fixed id replaces the earlier notification instead of adding a new
         // one on every update.
         notificationManager.notify(20510, builder.build());

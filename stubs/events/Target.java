@@ -1,0 +1,5 @@
+// Stand-in for an SDK's event target (renamed), not served here.
+package events;
+
+public class Target {
+}
