@@ -115,7 +115,7 @@ public final class Db_Impl extends Db {
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(7);
-                // The key position, 1 on id and 0 on every other column, marks id as the only primary-key
+                // The key position, 1 on id and 0 elsewhere, marks id as the only primary-key
                 // column. The true/false flags mirror NOT NULL in the CREATE TABLE: the two byte
                 // counts are non-null and the text columns are nullable.
                 hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
