@@ -14,6 +14,11 @@ import java.util.List;
  * header cell b(s) followed by its a(s) row cells c(s); a row shows its title and coloured detail.
  */
 public abstract class d_2 extends BaseAdapter {
+    /** A tap on a cell. */
+    public interface a_2 {
+        void onClick(com.applovin.impl.mediation.debugger.ui.d.a_2 source, c_2 cell);
+    }
+
     private final Context context;
 
     public d_2(Context context) {
