@@ -2,7 +2,8 @@
  * The start command's runner (README): runs the app in Robolectric the way a phone does and prints
  * the screen it ends on. Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  * Options (system properties): launch.target = an activity, fragment or service name; launch.extras =
- * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs.
+ * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs;
+ * launch.times = how many times it is opened (the app counts its opens).
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,9 @@ public class Launcher {
             System.out.println("Fragment " + type.getName() + " in a host activity");
             print(fragment.getView(), "  ");
         } else {
+            for (int i = Integer.getInteger("launch.times", 1); i > 1; i--) {
+                open(intent);
+            }
             open(intent);
         }
     }

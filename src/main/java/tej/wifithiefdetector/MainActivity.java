@@ -12,9 +12,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.n_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.d0_2;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,12 +25,6 @@ import com.applovin.exoplayer2.h.l0_2;
 import com.google.android.gms.activity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zipoapps.premiumhelper.ui.settings.PHSettingsActivity;
-
-import compat.ServiceLauncher;
-
-import content.ContextCompat;
-
-import contract.RequestPermission;
 
 import handlers.MenuScanListener;
 import handlers.ToggleClickListener;
@@ -70,25 +65,25 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), (Class<?>) SpeedMonitorService.class);
         if (enabled && !App.isMonitorRunning(this)) {
             intent.putExtra("stop", false);
-            // From API 26 the start goes through ServiceLauncher.startForeground rather than a
+            // From API 26 the start goes through ContextCompat.startForegroundService rather than a
             // plain startService.
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceLauncher.startForeground(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
-            int permissionState = com.google.android.play.core.appupdate.d_2.f(this, "android.permission.POST_NOTIFICATIONS");
+            int permissionState = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             ActivityResultLauncher<String> launcher = this.permissionLauncher;
             // The launcher is null until onCreate registers it. A non-zero check result asks for
             // the notification permission after the service has already been started.
             if (launcher != null && permissionState != 0) {
-                launcher.a();
+                launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         if (!enabled && App.isMonitorRunning(this)) {
             intent.putExtra("stop", true);
             if (Build.VERSION.SDK_INT >= 26) {
-                ServiceLauncher.startForeground(this, intent);
+                ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
@@ -106,20 +101,20 @@ public class MainActivity extends AppCompatActivity {
         }
         FirebaseAnalytics.getInstance(this);
         ArrayList arrayList = new ArrayList();
-        MenuEntry scanEntry = new MenuEntry(ContextCompat.Api21Impl.getDrawable(this, R.drawable.device_hub), getString(R.string.scan_devices), getString(R.string.scan_devices_description), new Intent(this, (Class<?>) ScanDeviceActivity.class));
+        MenuEntry scanEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.device_hub), getString(R.string.scan_devices), getString(R.string.scan_devices_description), new Intent(this, (Class<?>) ScanDeviceActivity.class));
         NetworkScanner scanner = new NetworkScanner(this, new MenuScanListener(this, scanEntry));
         // The scanner on the home screen gets a timeout of 1000 and reports through the scan menu
         // entry's listener.
         scanner.timeout = 1000;
         scanner.start();
         ListItem scanItem = new ListItem(scanEntry);
-        MenuEntry dataUsageEntry = new MenuEntry(ContextCompat.Api21Impl.getDrawable(this, R.drawable.data_usage), getString(R.string.data_usage), getString(R.string.data_usage_description), new Intent(this, (Class<?>) DataUsageActivity.class));
+        MenuEntry dataUsageEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.data_usage), getString(R.string.data_usage), getString(R.string.data_usage_description), new Intent(this, (Class<?>) DataUsageActivity.class));
         ListItem dataUsageItem = new ListItem(dataUsageEntry);
-        MenuEntry tracerouteEntry = new MenuEntry(ContextCompat.Api21Impl.getDrawable(this, R.drawable.traceroute), getString(R.string.traceroute), getString(R.string.traceroute_description), new Intent(this, (Class<?>) TracerouteActivity.class));
+        MenuEntry tracerouteEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.traceroute), getString(R.string.traceroute), getString(R.string.traceroute_description), new Intent(this, (Class<?>) TracerouteActivity.class));
         ListItem tracerouteItem = new ListItem(tracerouteEntry);
-        MenuEntry speedTestEntry = new MenuEntry(ContextCompat.Api21Impl.getDrawable(this, R.drawable.speed), getString(R.string.speed_test), getString(R.string.speed_test_description), new Intent(this, (Class<?>) SpeedTestActivity.class));
+        MenuEntry speedTestEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.speed), getString(R.string.speed_test), getString(R.string.speed_test_description), new Intent(this, (Class<?>) SpeedTestActivity.class));
         ListItem speedTestItem = new ListItem(speedTestEntry);
-        MenuEntry aboutNetworkEntry = new MenuEntry(ContextCompat.Api21Impl.getDrawable(this, R.drawable.info), getString(R.string.about_network), getString(R.string.about_network_description), new Intent(this, (Class<?>) DeviceDetailsActivity.class));
+        MenuEntry aboutNetworkEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.info), getString(R.string.about_network), getString(R.string.about_network_description), new Intent(this, (Class<?>) DeviceDetailsActivity.class));
         ListItem aboutNetworkItem = new ListItem(aboutNetworkEntry);
         // Display order differs from construction order: scan, data usage, speed test, traceroute,
         // then about network.
@@ -138,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
         this.prefsEditor = sharedPreferences.edit();
         // registerForActivityResult has to run during onCreate. It also has to come before
         // setMonitorEnabled, which reads permissionLauncher.
-        this.permissionLauncher = registerForActivityResult(new RequestPermission(), new l0_2(this));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new l0_2(this));
         // The "notification" preference, false by default, decides whether the monitor service is
         // started or stopped on each launch.
         setMonitorEnabled(this.prefs.getBoolean("notification", false));
@@ -172,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
             SettingsConfig config = new SettingsConfig(string, string2, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, true,
                     null);
-            n_2.q();
+            Premium.Companion.getInstance();
             Intent intent = new Intent(this, PHSettingsActivity.class);
             intent.putExtras(config.toBundle());
             startActivity(intent);

@@ -1,13 +1,14 @@
 package tej.wifithiefdetector;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.k_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Screen that is passed through on the way to MainActivity and only sometimes shows the upgrade
@@ -21,8 +22,10 @@ public class UpgradeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // When the key is missing, the count defaults to 1, so the offer stays hidden. Counts 3,
         // 6, 9 and so on show it, while 1, 2 and 4 go straight on.
-        int appOpened = getSharedPreferences(k_2.a(this), MODE_PRIVATE)
-                .getInt("app_opened", 1);
+        SharedPreferences prefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
+        int appOpened = prefs.getInt("app_opened", 1);
+        // Each start of the app counts one open, so the next start reads the following count.
+        prefs.edit().putInt("app_opened", appOpened + 1).apply();
         if (appOpened % 3 == 0) {
             setContentView(R.layout.activity_upgrade);
             // Setup Button Clicks
