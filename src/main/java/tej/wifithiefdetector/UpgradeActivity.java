@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
 
 /**
  * Screen that is passed through on the way to MainActivity and only sometimes shows the upgrade
