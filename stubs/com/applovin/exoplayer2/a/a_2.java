@@ -7,4 +7,7 @@ import com.applovin.exoplayer2.v_2;
 public final class a_2 {
     public static void F(b_2.a_2 listener, v_2 format, h_2 evaluation, b_2 analytics) {
     }
+
+    public static void J(b_2.a_2 listener, com.applovin.exoplayer2.h.j_2 first, com.applovin.exoplayer2.h.m_2 second, b_2 analytics) {
+    }
 }

@@ -2,6 +2,9 @@
 package com.yandex.mobile.ads.impl;
 
 public class kn {
+    public static void r(x8_2.a_2 listener, v80 first, dc0 second, x8_2 event) {
+    }
+
     public static void U(x8_2.a_2 listener, v80 first, dc0 second, x8_2 event) {
     }
 }
