@@ -2,7 +2,8 @@
  * The start command's runner (README): runs the app in Robolectric the way a phone does and prints
  * the screen it ends on. Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  * Options (system properties): launch.target = an activity, fragment or service name; launch.extras =
- * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs.
+ * key=value pairs for its intent, split by commas (pref.key=value sets a default preference instead);
+ * launch.seconds = how long the app runs.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -204,6 +206,11 @@ public class Launcher {
         for (String pair : extras.split(",")) {
             String[] parts = pair.split("=", 2);
             if (parts.length < 2) {
+                continue;
+            }
+            if (parts[0].startsWith("pref.")) { // a setting of the app's default preferences, not an extra
+                PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                        .putString(parts[0].substring(5), parts[1]).commit();
                 continue;
             }
             if (parts[1].equals("true") || parts[1].equals("false")) {

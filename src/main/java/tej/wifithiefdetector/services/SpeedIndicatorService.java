@@ -14,6 +14,8 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import callbacks.UpdateCallback;
@@ -29,9 +31,6 @@ import listeners.ScanListener;
 import model.Device;
 
 import network.NetworkState;
-
-import notification.NotificationBuilder;
-import notification.NotificationManagerHelper;
 
 import prefs.AppPreferences;
 
@@ -53,7 +52,7 @@ public class SpeedIndicatorService extends Service {
     public SpeedValue currentSpeed;
     public DeviceScanner wifiScanner;
     public SpeedMonitor updateTimer;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     public int deviceCount = 2;
     public long totalWifiUsage = 0L;
@@ -61,7 +60,7 @@ public class SpeedIndicatorService extends Service {
     public String networkId;
     public long lastScanTime = 0;
 
-    public final NotificationBuilder buildNotification(SpeedValue downloadSpeed, SpeedValue uploadSpeed) {
+    public final NotificationCompat.Builder buildNotification(SpeedValue downloadSpeed, SpeedValue uploadSpeed) {
         Intent notificationIntent = new Intent(this, SettingsActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         notificationIntent.putExtra("from_notification", true);
@@ -105,15 +104,14 @@ public class SpeedIndicatorService extends Service {
             throw new IllegalArgumentException("Bitmap must not be null.");
         }
         // bitmap-type icon
-        IconCompat icon = new IconCompat(1);
-        icon.b = bitmap;
+        IconCompat icon = IconCompat.createWithBitmap(bitmap);
 
         // Bitmap small icons need API 23, so older releases get the static drawable and show no
         // live value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            notificationBuilder.smallIcon = icon.f(notificationBuilder.context);
+            notificationBuilder.setSmallIcon(icon);
         } else {
-            notificationBuilder.notification.icon = R.drawable.speed_notification;
+            notificationBuilder.setSmallIcon(R.drawable.speed_notification);
         }
 
         // Without Wi-Fi the device count is forced to 0, whatever the last scan reported.
@@ -152,12 +150,11 @@ public class SpeedIndicatorService extends Service {
             );
         }
 
-        // A priority of -2 is the minimum priority. Flag 8 has the same value as
-        // Notification.FLAG_ONLY_ALERT_ONCE.
-        notificationBuilder.showWhen = false;
-        notificationBuilder.priority = -2; //PRIORITY_MIN
-        notificationBuilder.contentIntent = pendingIntent; // SETTINGS INTENT
-        notificationBuilder.setFlag(8, true);
+        // A priority of -2 is the minimum priority. Updates alert only once.
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setPriority(-2); //PRIORITY_MIN
+        notificationBuilder.setContentIntent(pendingIntent); // SETTINGS INTENT
+        notificationBuilder.setOnlyAlertOnce(true);
 
 
         // This returns the shared builder, changed in place. onStartCommand must have run first,
@@ -202,9 +199,9 @@ public class SpeedIndicatorService extends Service {
             channel.setSound(null, null);
             channel.setShowBadge(false);
             channel.setImportance(NotificationManager.IMPORTANCE_LOW);
-            NotificationManagerHelper notificationManager = new NotificationManagerHelper(this);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.notificationManager.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
 
@@ -213,7 +210,7 @@ public class SpeedIndicatorService extends Service {
         currentSpeed.value = 0.0;
         currentSpeed.unit = "B";
         currentSpeed.rateUnit = "B/s";
-        notificationBuilder = new NotificationBuilder(this, "internet_speed_indicator");
+        notificationBuilder = new NotificationCompat.Builder(this, "internet_speed_indicator");
 
 
         networkId = WifiUtils.getUsageKey();
@@ -232,11 +229,11 @@ public class SpeedIndicatorService extends Service {
                 deviceCount = devices.size();
 
                 // Rescanning goes on only while fewer than 2 devices are seen. The interval comes
-                // from preferences and is passed through unscaled.
+                // from preferences in seconds, like the screens that scan.
                 if (deviceCount < 2) {
                     int customInterval;
-                    customInterval = AppPreferences.getScanInterval(SpeedIndicatorService.this);
-                    scanner.interval = customInterval;
+                    customInterval = AppPreferences.getScanInterval(SpeedIndicatorService.this) * 1000;
+                    scanner.delay = customInterval;
                     scanner.start();
 
                 }
@@ -249,7 +246,7 @@ public class SpeedIndicatorService extends Service {
         });
         // The first scan uses a fixed interval of 3000.
         if (!wifiScanner.running) {
-            wifiScanner.interval = 3000;
+            wifiScanner.delay = 3000;
             wifiScanner.start();
         }
 

@@ -1,0 +1,11 @@
+package network;
+
+import android.content.Context;
+
+import tej.wifithiefdetector.App;
+
+public final class NetworkState {
+    public static boolean isWifiConnected(Context context) {
+        return App.isConnected(context) && App.getConnectionType(context) == 1;
+    }
+}
