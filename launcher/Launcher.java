@@ -76,14 +76,24 @@ public class Launcher {
             startService(type, intent);
         } else if (Fragment.class.isAssignableFrom(type)) {
             ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
-            Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
-            fragment.setArguments(intent.getExtras());
-            View frame = host.get().findViewById(android.R.id.content);
-            host.get().getSupportFragmentManager().beginTransaction()
-                    .add(((ViewGroup) frame).getChildAt(0).getId(), fragment).commitNow();
-            run();
-            System.out.println("Fragment " + type.getName() + " in a host activity");
-            print(fragment.getView(), "  ");
+            Fragment fragment = null;
+            // then=step+step...: afterwards "new" shows a new instance, an id name clicks that view
+            String steps = intent.hasExtra("then") ? "new+" + intent.getStringExtra("then") : "new";
+            for (String step : steps.split("\\+")) {
+                if (step.equals("new")) {
+                    fragment = (Fragment) type.getDeclaredConstructor().newInstance();
+                    fragment.setArguments(intent.getExtras());
+                    View frame = host.get().findViewById(android.R.id.content);
+                    host.get().getSupportFragmentManager().beginTransaction()
+                            .replace(((ViewGroup) frame).getChildAt(0).getId(), fragment).commitNow();
+                } else {
+                    System.out.println("Click " + step);
+                    fragment.getView().findViewById(context.getResources().getIdentifier(step, "id", PACKAGE)).performClick();
+                }
+                run();
+                System.out.println("Fragment " + type.getName() + " in a host activity");
+                print(fragment.getView(), "  ");
+            }
         } else {
             open(intent);
         }

@@ -45,7 +45,7 @@ import prefs.AppPreferences;
 
 import scanner.DeviceScanner;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import viewmodel.DeviceHistoryViewModel;
 import viewmodel.HistoryTask;
@@ -81,27 +81,27 @@ public class DeviceHistoryFragment extends Fragment {
         int id;
 
         int id2 = tej.wifithiefdetector.R.id.clear_all_devices;
-        Button button = (Button) ViewFinder.findChildViewById(view, id2);
+        Button button = (Button) ViewBindings.findChildViewById(view, id2);
 
         if (button != null) {
 
             int id3 = tej.wifithiefdetector.R.id.device_history_list;
-            RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(view, id3);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, id3);
 
             if (listView != null) {
 
                 int id4 = tej.wifithiefdetector.R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, id4);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id4);
 
                 if (progressBar != null) {
 
                     int id5 = tej.wifithiefdetector.R.id.progress_card;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(view, id5);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id5);
 
                     if (cardView != null) {
 
                         int id6 = tej.wifithiefdetector.R.id.scan_status;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, id6);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id6);
 
                         if (textView != null) {
 
@@ -117,11 +117,9 @@ public class DeviceHistoryFragment extends Fragment {
                             RecyclerView listView2 = (RecyclerView) this.binding.historyList;
 
 
-                            deviceAdapter = new DeviceHistoryAdapter(n(), devices, ItemCallback.INSTANCE);
+                            deviceAdapter = new DeviceHistoryAdapter(getContext(), devices, ItemCallback.INSTANCE);
 
-                            n();
-
-                            listView2.setLayoutManager(new LinearLayoutManager(1, false));
+                            listView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                             listView2.setAdapter(this.deviceAdapter);
 
                             DeviceHistoryBinding currentBinding = this.binding;
@@ -129,16 +127,16 @@ public class DeviceHistoryFragment extends Fragment {
                             ProgressBar progressBar2 = (ProgressBar) currentBinding.progressBar;
                             TextView textView2 = (TextView) currentBinding.scanStatus;
 
-                            Context context2 = n();
+                            Context context2 = getContext();
 
-                            // Each callback returns early when n() is null, so results that arrive
+                            // Each callback returns early without a context, so results that arrive
                             // after that point are dropped.
                             ScanListener scanListener = new ScanListener() {
 
                                 @Override
                                 public final void onScanFinished(DeviceScanner deviceScanner, List<Device> list) {
 
-                                    if (n() == null)
+                                    if (getContext() == null)
                                         return;
 
 
@@ -148,23 +146,23 @@ public class DeviceHistoryFragment extends Fragment {
                                     // stays true and another scan is scheduled. The preference
                                     // value is multiplied by 1000; for example, 30 becomes 30000.
                                     if (scanCount == 1 || list.size() < 2) {
-                                        viewModel.devices.j(list);
-                                        deviceScanner.interval = AppPreferences.getScanInterval(n()) * 1000;
+                                        viewModel.devices.postValue(list);
+                                        deviceScanner.delay = AppPreferences.getScanInterval(getContext()) * 1000;
                                         deviceScanner.start();
                                         return;
                                     }
 
                                     // Only a later scan with at least 2 devices ends the scanning
                                     // state and sets a status such as "5 devices found".
-                                    viewModel.scanning.j(false);
+                                    viewModel.scanning.postValue(false);
                                     StringBuilder sb = new StringBuilder();
                                     sb.append(list.size());
                                     sb.append(" devices found");
                                     String str = sb.toString();
-                                    viewModel.statusText.j(str);
-                                    viewModel.devices.j(list);
+                                    viewModel.statusText.postValue(str);
+                                    viewModel.devices.postValue(list);
 
-                                    viewModel.devices.j(list);
+                                    viewModel.devices.postValue(list);
 
                                 }
 
@@ -172,39 +170,39 @@ public class DeviceHistoryFragment extends Fragment {
                                 @Override
                                 public final void onScanStarted(DeviceScanner deviceScanner) {
 
-                                    if (n() == null)
+                                    if (getContext() == null)
                                         return;
 
 
                                     scanCount++;
-                                    viewModel.scanning.j(true);
+                                    viewModel.scanning.postValue(true);
                                     DeviceHistoryViewModel model = viewModel;
                                     String str = getString(tej.wifithiefdetector.R.string.scanning);
-                                    model.statusText.j(str);
+                                    model.statusText.postValue(str);
                                 }
 
 
                                 @Override
                                 public final void onScanFailed(DeviceScanner deviceScanner, int i) {
 
-                                    if (n() == null)
+                                    if (getContext() == null)
                                         return;
 
-                                    viewModel.scanning.j(false);
+                                    viewModel.scanning.postValue(false);
                                     DeviceHistoryViewModel model = viewModel;
                                     String str = getString(tej.wifithiefdetector.R.string.scan_failed);
-                                    model.statusText.j(str);
+                                    model.statusText.postValue(str);
                                 }
                             };
                             this.deviceScanner = new DeviceScanner(context2, scanListener);
                             // History is loaded off the main thread with DEFAULT_VALUE 0.
                             HistoryTask historyTask = new HistoryTask(this, DEFAULT_VALUE);
                             new Thread(historyTask).start();
-                            // All three observers are bound to F()'s lifecycle, so they stop with
+                            // All three observers are bound to the view's lifecycle, so they stop with
                             // it.
-                            viewModel.scanning.observe((LifecycleOwner) F(), new ChangeObserver(progressBar2));
-                            viewModel.statusText.observe((LifecycleOwner) F(), new UpdateCallback(textView2));
-                            viewModel.devices.observe((LifecycleOwner) F(), new ChangeObserver(this));
+                            viewModel.scanning.observe((LifecycleOwner) getViewLifecycleOwner(), new ChangeObserver(progressBar2));
+                            viewModel.statusText.observe((LifecycleOwner) getViewLifecycleOwner(), new UpdateCallback(textView2));
+                            viewModel.devices.observe((LifecycleOwner) getViewLifecycleOwner(), new ChangeObserver(this));
 
                             ((Button) this.binding.clearAllButton).setOnClickListener(new ClearClickListener(this));
 
@@ -233,9 +231,9 @@ public class DeviceHistoryFragment extends Fragment {
     }
 
     @Override
-    public void P() {
+    public void onDestroyView() {
 
-        R = true;
+        super.onDestroyView();
         DeviceScanner deviceScanner = this.deviceScanner;
 
         if (deviceScanner != null) {
@@ -244,11 +242,11 @@ public class DeviceHistoryFragment extends Fragment {
                 // Cancellation is flagged and the executor is stopped before a running scan is
                 // finished, so no queued work starts afterwards. Exceptions are only logged, so
                 // the binding is still released.
-                deviceScanner.cancelled = true;
+                deviceScanner.stopped = true;
                 deviceScanner.executor.shutdownNow();
 
                 if (deviceScanner.running) {
-                    deviceScanner.finish(0);
+                    deviceScanner.finishScan(0);
                 }
                 deviceScanner.running = false;
 

@@ -47,9 +47,9 @@ import model.Device;
 
 import scanner.DeviceScanner;
 
-import scanning.ScanListener;
+import listeners.ScanListener;
 
-import settings.ScanSettings;
+import prefs.AppPreferences;
 
 import tej.wifithiefdetector.R;
 
@@ -116,13 +116,13 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
                 if (getContext() == null)
                     return;
 
-                viewModel.scanning.j(false);
+                viewModel.scanning.postValue(false);
                 final String message = getString(R.string.scan_failed);
-                viewModel.status.j(message);
+                viewModel.status.postValue(message);
             }
 
             @Override
-            public void onScanResult(DeviceScanner scanner, List<Device> devices) {
+            public void onScanFinished(DeviceScanner scanner, List<Device> devices) {
                 if (getContext() == null)
                     return;
 
@@ -132,17 +132,17 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
                 // Example: the first scan finds 6 devices, so it rescans; the second finds 1, so
                 // it rescans; the third finds 3, and it stops.
                 if (scanCount != 1 && devices.size() >= 2) {
-                    viewModel.scanning.j(false);
+                    viewModel.scanning.postValue(false);
                     final String message = devices.size() + " devices found";
-                    viewModel.status.j(message);
-                    viewModel.devices.j(devices);
+                    viewModel.status.postValue(message);
+                    viewModel.devices.postValue(devices);
                 } else {
                     // too few devices found so far, scan again after the configured interval
-                    viewModel.devices.j(devices);
+                    viewModel.devices.postValue(devices);
                     // The interval setting is multiplied by 1000 before it goes into delay. A
                     // setting of 10 gives 10000, against the 500 used for the first scan and for
                     // refresh.
-                    scanner.delay = ScanSettings.getScanInterval(getContext()) * 1000;
+                    scanner.delay = AppPreferences.getScanInterval(getContext()) * 1000;
                     scanner.start();
                 }
             }
@@ -154,9 +154,9 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
                 }
 
                 scanCount++;
-                viewModel.scanning.j(true);
+                viewModel.scanning.postValue(true);
                 final String message = getString(R.string.scanning);
-                viewModel.status.j(message);
+                viewModel.status.postValue(message);
             }
         };
         scanner = new DeviceScanner(getActivity(), scanListener);

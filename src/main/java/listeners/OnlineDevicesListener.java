@@ -1,0 +1,5 @@
+package listeners;
+
+/** Implemented by OnlineDevicesFragment, the screen that DeviceAdapter's rows belong to. */
+public interface OnlineDevicesListener {
+}
