@@ -2,9 +2,10 @@
  * The start command's runner (README): runs the app in Robolectric the way a phone does and prints
  * the screen it ends on. Not a test: surefire runs it only when asked for with -Dtest=Launcher.
  * Options (system properties): launch.target = an activity, fragment or service name; launch.extras =
- * key=value pairs for its intent, split by commas; launch.seconds = how long the app runs;
- * launch.times = how many times it is opened (the app counts its opens); launch.tap = ids of views
- * (or menu items) tapped one after another on the screen it ends on.
+ * key=value pairs for its intent, split by commas (pref.key=value sets a default preference instead);
+ * launch.seconds = how long the app runs; launch.times = how many times it is opened (the app
+ * counts its opens); launch.tap = ids of views (or menu items) tapped one after another on the
+ * screen it ends on ("new" shows a new instance of a named fragment).
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -38,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,12 +49,21 @@ public class Launcher {
 
     /** A plain activity that shows a named fragment. */
     public static class Host extends AppCompatActivity {
+        final int frame = View.generateViewId();
+        Fragment fragment;
+
         @Override
         protected void onCreate(Bundle state) {
             super.onCreate(state);
-            FrameLayout frame = new FrameLayout(this);
-            frame.setId(View.generateViewId());
-            setContentView(frame);
+            FrameLayout layout = new FrameLayout(this);
+            layout.setId(frame);
+            setContentView(layout);
+        }
+
+        void show(Class<?> type, Bundle arguments) throws Exception {
+            fragment = (Fragment) type.getDeclaredConstructor().newInstance();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(frame, fragment).commitNow();
         }
     }
 
@@ -76,21 +86,17 @@ public class Launcher {
         if (Service.class.isAssignableFrom(type)) {
             startService(type, intent);
         } else if (Fragment.class.isAssignableFrom(type)) {
-            ActivityController<Host> host = Robolectric.buildActivity(Host.class).setup();
-            Fragment fragment = (Fragment) type.getDeclaredConstructor().newInstance();
-            fragment.setArguments(intent.getExtras());
-            View frame = host.get().findViewById(android.R.id.content);
-            host.get().getSupportFragmentManager().beginTransaction()
-                    .add(((ViewGroup) frame).getChildAt(0).getId(), fragment).commitNow();
+            Host host = Robolectric.buildActivity(Host.class).setup().get();
+            host.show(type, intent.getExtras());
             run();
             System.out.println("Fragment " + type.getName() + " in a host activity");
-            print(fragment.getView(), "  ");
-            tap(host.get(), fragment.getView());
+            print(host.fragment.getView(), "  ");
+            tap(host, intent.getExtras());
         } else {
             for (int i = Integer.getInteger("launch.times", 1); i > 1; i--) {
                 open(intent);
             }
-            tap(open(intent), null);
+            tap(open(intent), intent.getExtras());
         }
     }
 
@@ -148,21 +154,26 @@ public class Launcher {
     }
 
     /** Taps the views or menu items named in launch.tap and prints what the screen shows then. */
-    void tap(Activity activity, View root) throws InterruptedException {
+    void tap(Activity activity, Bundle arguments) throws Exception {
         for (String name : System.getProperty("launch.tap", "").split(",")) {
             if (name.isEmpty() || activity == null) {
                 continue;
             }
-            int id = context.getResources().getIdentifier(name, "id", PACKAGE);
-            View view = (root != null ? root : activity.getWindow().getDecorView()).findViewById(id);
+            Host host = activity instanceof Host ? (Host) activity : null;
             System.out.println("Tap " + name);
-            if (view != null) {
-                view.performClick();
+            if (host != null && name.equals("new")) {
+                host.show(host.fragment.getClass(), arguments);
             } else {
-                shadowOf(activity).clickMenuItem(id);
+                int id = context.getResources().getIdentifier(name, "id", PACKAGE);
+                View view = (host != null ? host.fragment.getView() : activity.getWindow().getDecorView()).findViewById(id);
+                if (view != null) {
+                    view.performClick();
+                } else {
+                    shadowOf(activity).clickMenuItem(id);
+                }
             }
             run();
-            print(root != null ? root : activity.getWindow().getDecorView(), "  ");
+            print(host != null ? host.fragment.getView() : activity.getWindow().getDecorView(), "  ");
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -256,6 +267,11 @@ public class Launcher {
         for (String pair : extras.split(",")) {
             String[] parts = pair.split("=", 2);
             if (parts.length < 2) {
+                continue;
+            }
+            if (parts[0].startsWith("pref.")) { // a setting of the app's default preferences, not an extra
+                PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                        .putString(parts[0].substring(5), parts[1]).commit();
                 continue;
             }
             if (parts[1].equals("true") || parts[1].equals("false")) {
