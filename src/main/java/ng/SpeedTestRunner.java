@@ -19,8 +19,9 @@ import tej.wifithiefdetector.R;
 
 /**
  * One speed test against the server of the setting speed_test_server: a latency probe, a download
- * and an upload. The listener hears of it on the main thread. The thread that runs the test and its
- * worker are kept for the whole app, so a second start can see a test still running.
+ * and an upload. The listener hears of it on the main thread, each stage's rate at least once. The
+ * thread that runs the test and its worker are kept for the whole app, so a second start can see a
+ * test still running.
  */
 public class SpeedTestRunner {
     public static final int DOWNLOAD_BYTES = 4_000_000;
@@ -56,11 +57,13 @@ public class SpeedTestRunner {
             follower.begin("Download");
             transfer(new URL(server + "download?bytes=" + DOWNLOAD_BYTES), 0, false);
             double download = follower.mbps();
+            main.post(() -> listener.onProgress("Download", download));
             follower.begin("Upload");
             if (transfer(new URL(server + "upload"), UPLOAD_BYTES, true) != UPLOAD_BYTES) {
                 throw new IOException("the server did not receive the whole upload");
             }
             double upload = follower.mbps();
+            main.post(() -> listener.onProgress("Upload", upload));
             stop(follower);
             main.post(() -> listener.onComplete(download, upload));
         } catch (IOException | RuntimeException e) {
