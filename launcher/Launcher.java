@@ -5,7 +5,8 @@
  * key=value pairs for its intent, split by commas (pref.key=value sets a default preference instead);
  * launch.seconds = how long the app runs; launch.times = how many times it is opened (the app
  * counts its opens); launch.tap = ids of views (or menu items) tapped one after another on the
- * screen it ends on ("new" shows a new instance of a named fragment).
+ * screen it ends on ("new" shows a new instance of a named fragment); launch.traffic = true makes
+ * the traffic counters grow.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -73,6 +75,9 @@ public class Launcher {
     public void launch() throws Exception {
         startServers();
         joinLoopbackWifi();
+        if (Boolean.getBoolean("launch.traffic")) {
+            growTraffic();
+        }
         String target = System.getProperty("launch.target", "");
         Intent intent = target.isEmpty() ? context.getPackageManager().getLaunchIntentForPackage(PACKAGE)
                 : new Intent(context, Class.forName(target.contains(".") ? target : find(target)));
@@ -107,6 +112,20 @@ public class Launcher {
         com.applovin.impl.mediation.debugger.ui.e.VendorOpener.register((android.app.Application) context);
         String speed = "http://127.0.0.1:" + speedserver.SpeedTestServer.start(System.getProperty("launch.extras", "").contains("speedserver=stopped")) + "/";
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("speed_test_server", speed).putString("speed_test_server_list", speed + "servers").commit();
+    }
+
+    /** Traffic counters that grow by 20 bytes sent and 300 received a second. */
+    void growTraffic() {
+        new java.util.Timer(true).schedule(new java.util.TimerTask() {
+            int seconds;
+
+            @Override
+            public void run() {
+                seconds++;
+                ShadowTrafficStats.setTotalTxBytes(20 * seconds);
+                ShadowTrafficStats.setTotalRxBytes(300 * seconds);
+            }
+        }, 0L, 1000L);
     }
 
     /** A Wi-Fi network on a loopback address (127.0.0.1/29), so that no scan leaves this machine. */
