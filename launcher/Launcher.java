@@ -107,11 +107,12 @@ public class Launcher {
 
     /** The stand-in servers under stubs/, with the app's settings pointed at them. */
     void startServers() throws Exception {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("netinfo_server",
-                netinfoserver.NetworkInfoServer.url(netinfoserver.NetworkInfoServer.start())).commit();
+        boolean speedStopped = System.getProperty("launch.extras", "").contains("speedserver=stopped");
+        String speed = "http://127.0.0.1:" + speedserver.SpeedTestServer.start(speedStopped) + "/";
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("netinfo_server", netinfoserver.NetworkInfoServer.url(netinfoserver.NetworkInfoServer.start()))
+                .putString("speed_test_server", speed).putString("speed_test_server_list", speed + "servers").commit();
         com.applovin.impl.mediation.debugger.ui.e.VendorOpener.register((android.app.Application) context);
-        String speed = "http://127.0.0.1:" + speedserver.SpeedTestServer.start(System.getProperty("launch.extras", "").contains("speedserver=stopped")) + "/";
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putString("speed_test_server", speed).putString("speed_test_server_list", speed + "servers").commit();
     }
 
     /** Traffic counters that grow by 20 bytes sent and 300 received a second. */
