@@ -85,9 +85,8 @@ public final class DeviceScanner {
 
     private static Callable<Device> probe(int address) {
         return () -> {
-            InetAddress host = InetAddress.getByAddress(new byte[] {(byte) (address >> 24), (byte) (address >> 16),
-                    (byte) (address >> 8), (byte) address});
-            return host.isReachable(TIMEOUT) ? new Device(host.getHostAddress()) : null;
+            InetAddress host = NetworkScanner.reachable(address, TIMEOUT);
+            return host == null ? null : new Device(host.getHostAddress());
         };
     }
 

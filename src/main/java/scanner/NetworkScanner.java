@@ -6,6 +6,7 @@ import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -62,9 +63,15 @@ public class NetworkScanner {
         }).start();
     }
 
-    private NetworkDevice probe(int address) throws Exception {
+    /** The host at this address, or null when it does not answer within timeout ms. */
+    public static InetAddress reachable(int address, int timeout) throws IOException {
         InetAddress host = InetAddress.getByAddress(ByteBuffer.allocate(4).putInt(address).array());
-        if (!host.isReachable(timeout)) {
+        return host.isReachable(timeout) ? host : null;
+    }
+
+    private NetworkDevice probe(int address) throws Exception {
+        InetAddress host = reachable(address, timeout);
+        if (host == null) {
             return null;
         }
         NetworkDevice device = new NetworkDevice(host.getHostAddress());
