@@ -7,9 +7,8 @@ import app.usage.UsageDao;
 
 import com.google.android.play.core.appupdate.d_2;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import common.WifiUtils;
+
 import java.util.TimerTask;
 
 /**
@@ -31,7 +30,7 @@ public final class MonitorTask extends TimerTask {
         synchronized (MonitorTask.class) {
             long wifi = d_2.e;
             long mobile = d_2.f;
-            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+            String date = WifiUtils.getUsageKey();
             DataUsageItem item = dao.get(date);
             if (item == null) {
                 item = new DataUsageItem();
