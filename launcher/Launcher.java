@@ -5,8 +5,8 @@
  * key=value pairs for its intent, split by commas (pref.key=value sets a default preference instead);
  * launch.seconds = how long the app runs; launch.times = how many times it is opened (the app
  * counts its opens); launch.tap = ids of views (or menu items) tapped one after another on the
- * screen it ends on ("new" shows a new instance of a named fragment); launch.traffic = true makes
- * the traffic counters grow.
+ * screen it ends on ("new" shows a new instance of a named fragment, "list:N" taps the list's row N),
+ * and what a tap starts is run and printed; launch.traffic = true makes the traffic counters grow.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +22,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -30,6 +31,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +91,10 @@ public class Launcher {
             type = Activity.class;
         }
         if (Service.class.isAssignableFrom(type)) {
-            startService(type, intent);
+            Notification notification = startService(type, intent);
+            if (notification != null && notification.contentIntent != null) {
+                open(shadowOf(notification.contentIntent).getSavedIntent());
+            }
         } else if (Fragment.class.isAssignableFrom(type)) {
             Host host = Robolectric.buildActivity(Host.class).setup().get();
             host.show(type, intent.getExtras());
@@ -168,7 +173,8 @@ public class Launcher {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (intent != null) {
-            System.out.println("It started " + intent.getComponent().getClassName());
+            System.out.println("It started " + (intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : intent.getAction()));
         }
         return activity;
     }
@@ -184,10 +190,21 @@ public class Launcher {
             if (host != null && name.equals("new")) {
                 host.show(host.fragment.getClass(), arguments);
             } else {
-                int id = context.getResources().getIdentifier(name, "id", PACKAGE);
+                String[] row = name.split(":");
+                int id = context.getResources().getIdentifier(row[0], "id", PACKAGE);
                 View view = (host != null ? host.fragment.getView() : activity.getWindow().getDecorView()).findViewById(id);
-                if (view != null) {
+                MenuItem item = menuItem(activity.getWindow().getDecorView(), id);
+                if (row.length > 1) { // a list row, bound as print binds it, then its item view clicked
+                    RecyclerView list = (RecyclerView) view;
+                    int position = Integer.parseInt(row[1]) - 1;
+                    RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list,
+                            list.getAdapter().getItemViewType(position));
+                    list.getAdapter().bindViewHolder(holder, position);
+                    holder.itemView.performClick();
+                } else if (view != null) {
                     view.performClick();
+                } else if (item != null && item.getActionView() != null) {
+                    item.getActionView().performClick();
                 } else {
                     shadowOf(activity).clickMenuItem(id);
                 }
@@ -197,7 +214,36 @@ public class Launcher {
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             }
+            follow(activity);
         }
+    }
+
+    /** Runs the services and opens the activity that the last tap started. */
+    void follow(Activity activity) throws Exception {
+        ShadowToast.reset();
+        for (Intent service; (service = shadowOf(activity).getNextStartedService()) != null; ) {
+            startService(Class.forName(service.getComponent().getClassName()), service);
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            System.out.println("It asked for " + next.getAction());
+        } else if (next != null) {
+            open(next);
+        }
+    }
+
+    /** The action bar's menu item with that id, or null. */
+    static MenuItem menuItem(View view, int id) {
+        if (view instanceof ActionMenuView) {
+            return ((ActionMenuView) view).getMenu().findItem(id);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MenuItem item = menuItem(((ViewGroup) view).getChildAt(i), id);
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** Extras named after a text view's id fill it in, as a user types, before any tap. */
@@ -210,24 +256,27 @@ public class Launcher {
         }
     }
 
-    void startService(Class<?> type, Intent intent) throws Exception {
+    /** Starts the service and prints its notification, which it returns. */
+    Notification startService(Class<?> type, Intent intent) throws Exception {
         Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
         run();
         System.out.println("Service " + type.getName());
+        if (shadowOf(service).isStoppedBySelf()) {
+            System.out.println("  it stopped itself");
+            return null;
+        }
         Notification foreground = shadowOf(service).getLastForegroundNotification();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             foreground = notification;
         }
         if (foreground == null) {
-            System.out.println("  no notification" + (shadowOf(service).isStoppedBySelf() ? "; it stopped itself" : ""));
-            return;
+            System.out.println("  no notification");
+            return null;
         }
         System.out.println("  notification: " + foreground.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + " / " + foreground.extras.getCharSequence(Notification.EXTRA_TEXT));
-        if (foreground.contentIntent != null) {
-            open(shadowOf(foreground.contentIntent).getSavedIntent());
-        }
+        return foreground;
     }
 
     /** Lets the app's threads and timers run for launch.seconds while the main looper turns. */
