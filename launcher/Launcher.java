@@ -190,21 +190,16 @@ public class Launcher {
             if (host != null && name.equals("new")) {
                 host.show(host.fragment.getClass(), arguments);
             } else {
-                String[] row = name.split(":");
-                int id = context.getResources().getIdentifier(row[0], "id", PACKAGE);
+                String[] parts = name.split(":");
+                int id = context.getResources().getIdentifier(parts[0], "id", PACKAGE);
                 View view = (host != null ? host.fragment.getView() : activity.getWindow().getDecorView()).findViewById(id);
-                MenuItem item = menuItem(activity.getWindow().getDecorView(), id);
-                if (row.length > 1) { // a list row, bound as print binds it, then its item view clicked
-                    RecyclerView list = (RecyclerView) view;
-                    int position = Integer.parseInt(row[1]) - 1;
-                    RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list,
-                            list.getAdapter().getItemViewType(position));
-                    list.getAdapter().bindViewHolder(holder, position);
-                    holder.itemView.performClick();
+                if (view == null) {
+                    view = actionView(activity.getWindow().getDecorView(), id);
+                }
+                if (parts.length > 1) { // a list row, bound as print binds it, then clicked
+                    row((RecyclerView) view, Integer.parseInt(parts[1]) - 1).performClick();
                 } else if (view != null) {
                     view.performClick();
-                } else if (item != null && item.getActionView() != null) {
-                    item.getActionView().performClick();
                 } else {
                     shadowOf(activity).clickMenuItem(id);
                 }
@@ -232,18 +227,27 @@ public class Launcher {
         }
     }
 
-    /** The action bar's menu item with that id, or null. */
-    static MenuItem menuItem(View view, int id) {
+    /** The action view of the action bar's menu item with that id, or null. */
+    static View actionView(View view, int id) {
         if (view instanceof ActionMenuView) {
-            return ((ActionMenuView) view).getMenu().findItem(id);
+            MenuItem item = ((ActionMenuView) view).getMenu().findItem(id);
+            return item != null ? item.getActionView() : null;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            MenuItem item = menuItem(((ViewGroup) view).getChildAt(i), id);
-            if (item != null) {
-                return item;
+            View action = actionView(((ViewGroup) view).getChildAt(i), id);
+            if (action != null) {
+                return action;
             }
         }
         return null;
+    }
+
+    /** Row i of the list, bound by its adapter. */
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     /** Extras named after a text view's id fill it in, as a user types, before any tap. */
@@ -300,12 +304,9 @@ public class Launcher {
         }
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView list = (RecyclerView) view;
-            RecyclerView.Adapter adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 System.out.println(indent + "row " + (i + 1) + ":");
-                print(holder.itemView, indent + "  ");
+                print(row(list, i), indent + "  ");
             }
         } else if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             Adapter adapter = ((AdapterView<?>) view).getAdapter();
