@@ -27,11 +27,11 @@ public class UsageDaoTest {
         }
     }
 
-    /** Each test gets its own database file, so the one of an earlier test is closed first. */
+    /**
+     * Each test gets its own database file, so the reference to an earlier test's database is only
+     * dropped: a timer that test left running may still be opening it, and closing it could deadlock.
+     */
     public static void freshDatabase() {
-        if (App.database != null) {
-            App.database.close();
-        }
         App.database = null;
     }
 
