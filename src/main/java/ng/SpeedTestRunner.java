@@ -8,6 +8,7 @@ import androidx.preference.PreferenceManager;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,6 +82,13 @@ public class SpeedTestRunner {
         }
     }
 
+    /** A test whose thread is interrupted (its screen is gone) ends at the next buffer. */
+    private static void stopIfInterrupted() throws IOException {
+        if (Thread.currentThread().isInterrupted()) {
+            throw new InterruptedIOException("the speed test was stopped");
+        }
+    }
+
     /**
      * One request: uploads the given number of bytes (counted as they are written) and answers the
      * count the server reports, or downloads the answer (counted as it is read) and answers its size.
@@ -96,6 +104,7 @@ public class SpeedTestRunner {
                 connection.setFixedLengthStreamingMode(upload);
                 try (OutputStream out = connection.getOutputStream()) {
                     for (int left = upload; left > 0; left -= buffer.length) {
+                        stopIfInterrupted();
                         out.write(buffer, 0, Math.min(left, buffer.length));
                         worker.bytes.addAndGet(Math.min(left, buffer.length));
                     }
@@ -110,6 +119,7 @@ public class SpeedTestRunner {
                 }
                 long total = 0;
                 for (int n; (n = in.read(buffer)) > 0; total += n) {
+                    stopIfInterrupted();
                     worker.bytes.addAndGet(n);
                 }
                 return total;

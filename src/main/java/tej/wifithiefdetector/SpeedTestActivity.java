@@ -113,17 +113,20 @@ public class SpeedTestActivity extends AppCompatActivity {
         SpeedTestRunner runner = new SpeedTestRunner(this);
         SpeedTestRunner.SpeedTestListener listener = new SpeedTestRunner.SpeedTestListener() {@Override
             public void onProgress(String stage, double speed) {
+                // A test that outlives this screen reports to it no more.
+                if (isDestroyed()) return;
                 Log.d("SpeedTest", stage + " Current Speed: " + speed + " Mbps");
                 // A stage without one of these prefixes leaves the status text unchanged, but the
                 // gauge is still moved to the reported speed.
-                if (stage.startsWith("Ping"))clientAddressInfo.setText("Finding Server...");
-                else if (stage.startsWith("Download"))clientAddressInfo.setText("Testing Download...");
-                else if (stage.startsWith("Upload"))clientAddressInfo.setText("Testing Upload...");
+                if (stage.startsWith("Ping"))viewModel.progressStatus.setValue("Finding Server...");
+                else if (stage.startsWith("Download"))viewModel.progressStatus.setValue("Testing Download...");
+                else if (stage.startsWith("Upload"))viewModel.progressStatus.setValue("Testing Upload...");
                 speedView.setSpeedAt((float) speed);
             }
 
             @Override
             public void onError(String msg) {
+                if (isDestroyed()) return;
                 Toast.makeText(SpeedTestActivity.this,"Error occured.", Toast.LENGTH_SHORT).show();
                 Log.e("SpeedTest", "Error: " + msg);
                 speedView.setWithTremble(false);
@@ -151,6 +154,13 @@ public class SpeedTestActivity extends AppCompatActivity {
             runner.testThread = new Thread(new f0_2(runner, 5, listener));
             runner.testThread.start();
         }
+    }
+
+    /** A test still running is stopped: its transfer ends at the next buffer. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (SpeedTestRunner.testThread != null) SpeedTestRunner.testThread.interrupt();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package tej.wifithiefdetector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import speedserver.SpeedTestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
+    ActivityController<SpeedTestActivity> controller;
     SpeedTestActivity activity;
 
     @After
@@ -43,7 +46,8 @@ public class SpeedTestActivityTest {
     void open(int port) {
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
                 .putString("speed_test_server", "http://127.0.0.1:" + port + "/").commit();
-        activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SpeedTestActivity.class).setup();
+        activity = controller.get();
     }
 
     String text(int id) {
@@ -72,7 +76,7 @@ public class SpeedTestActivityTest {
             assertTrue(mbps(text(R.id.speed_test_download_speed)) > 0);
             assertTrue(mbps(text(R.id.speed_test_upload_speed)) > 0);
             assertEquals(View.VISIBLE, activity.restartButton.getVisibility());
-            assertEquals("Testing Upload...", text(R.id.speed_test_client_address_info));
+            assertEquals("Testing Upload...", text(R.id.speed_test_progress_status));
             activity.restartButton.performClick();
             assertEquals(View.GONE, activity.resultCard.getVisibility());
             await(() -> activity.resultCard.getVisibility() == View.VISIBLE);
@@ -106,6 +110,20 @@ public class SpeedTestActivityTest {
             assertEquals(first, SpeedTestRunner.testThread);
             assertEquals("Speed test failed", text(R.id.speed_test_progress_status));
             assertEquals("Error occured.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheTestAndItReportsNoMore() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            open(silent.getLocalPort());
+            Thread test = SpeedTestRunner.testThread;
+            controller.pause().stop().destroy();
+            assertTrue(test.isInterrupted());
+            // The unanswered ping times out and fails the test, but the screen is gone.
+            test.join(15000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(ShadowToast.getTextOfLatestToast());
         }
     }
 }

@@ -38,6 +38,7 @@ import tej.wifithiefdetector.R;
 public class SpeedMonitorService extends Service {
     public SpeedValue speedStore;
     public String notificationTitle;
+    public Timer monitorTimer;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -48,6 +49,7 @@ public class SpeedMonitorService extends Service {
                 state.timer.cancel();
                 state.running = false;
             }
+            if (monitorTimer != null) monitorTimer.cancel();
             stopForeground(true);
             stopSelf();
             return START_STICKY;
@@ -93,15 +95,19 @@ public class SpeedMonitorService extends Service {
             d_2.d = new SpeedMonitorState(ui);
         }
         SpeedMonitorState state = d_2.d;
+        // A sampling timer from an earlier start is cancelled before it is replaced.
+        if (state.running) state.timer.cancel();
         state.running = true;
         state.timer = new Timer();
         // Samples start immediately, then run every 1000 ms.
         state.timer.schedule(new SpeedTask(state), 0L, 1000L);
         // Run the monitor task every minute
         UsageDao dao = App.a(getApplicationContext()).usageDao();
-        // Each start command adds another fixed-rate timer: first run after 1 ms, then every 60000
-        // ms, catching up after delays.
-        new Timer().scheduleAtFixedRate(new MonitorTask(this, dao),1L, 60000L);
+        // Each start command replaces the fixed-rate timer: first run after 1 ms, then every 60000
+        // ms, catching up after delays. The stop extra cancels it.
+        if (monitorTimer != null) monitorTimer.cancel();
+        monitorTimer = new Timer();
+        monitorTimer.scheduleAtFixedRate(new MonitorTask(this, dao),1L, 60000L);
         return START_STICKY;
     }
 

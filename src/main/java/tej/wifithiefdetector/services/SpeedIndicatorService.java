@@ -172,6 +172,9 @@ public class SpeedIndicatorService extends Service {
         try {
             // Message 1 is the one onStartCommand sends to start the monitor. Any teardown
             // exception is swallowed so the totals still reset and super.onDestroy always runs.
+            // The scanner is stopped the way the scanning screens stop theirs.
+            wifiScanner.stopped = true;
+            wifiScanner.executor.shutdownNow();
             updateTimer.handler.removeMessages(1);
             updateTimer.stop();
             updateTimer.lastRxBytes = -1L;
@@ -219,6 +222,11 @@ public class SpeedIndicatorService extends Service {
             totalMobileUsage = PreferenceManager.getDefaultSharedPreferences(this).getLong("total_mobile_data_usage", 0);
         }
 
+        // A scanner from an earlier start command is stopped before it is replaced.
+        if (wifiScanner != null) {
+            wifiScanner.stopped = true;
+            wifiScanner.executor.shutdownNow();
+        }
         wifiScanner = new DeviceScanner(this, new ScanListener() {
             @Override
             public void onScanFailed(DeviceScanner scanner, int errorCode) {
@@ -251,6 +259,8 @@ public class SpeedIndicatorService extends Service {
         }
 
 
+        // So is a speed monitor.
+        if (updateTimer != null) updateTimer.stop();
         updateTimer = new SpeedMonitor(2);
         updateTimer.handler.sendEmptyMessage(1);
         updateTimer.startTime = SystemClock.elapsedRealtime();

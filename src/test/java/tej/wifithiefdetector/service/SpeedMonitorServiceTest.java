@@ -16,6 +16,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import androidx.core.app.NotificationCompat;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -83,6 +86,26 @@ public class SpeedMonitorServiceTest {
         assertFalse(App.isMonitorRunning(context));
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         assertTrue(shadowOf(controller.get()).isForegroundStopped());
+    }
+
+    static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) timers.add(thread);
+        }
+        return timers;
+    }
+
+    @Test
+    public void stopAfterTwoStartsLeavesNoTimerRunning() throws Exception {
+        Set<Thread> before = timerThreads();
+        ServiceController<SpeedMonitorService> controller = Robolectric.buildService(SpeedMonitorService.class).create()
+                .startCommand(0, 1).startCommand(0, 2);
+        controller.withIntent(new Intent(context, SpeedMonitorService.class).putExtra("stop", true)).startCommand(0, 3);
+        for (int i = 0; i < 250 && !before.containsAll(timerThreads()); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(before.containsAll(timerThreads()));
     }
 
     @Test

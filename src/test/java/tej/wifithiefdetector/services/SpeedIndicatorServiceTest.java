@@ -1,6 +1,8 @@
 package tej.wifithiefdetector.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -23,11 +25,15 @@ import format.SpeedFormatter;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import scanner.DeviceScanner;
+import speed.SpeedMonitor;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
 
@@ -114,5 +120,19 @@ public class SpeedIndicatorServiceTest {
         join(ConnectivityManager.TYPE_MOBILE);
         service.deviceCount = 5;
         assertEquals("Connected Devices: 0     Speed: 2 KB/s", texts("device_count_indicator")[0]);
+    }
+
+    @Test
+    public void aNewStartOrDestroyStopsTheScannerAndMonitorItReplaces() {
+        ServiceController<SpeedIndicatorService> controller = Robolectric.buildService(SpeedIndicatorService.class).create().startCommand(0, 1);
+        DeviceScanner firstScanner = controller.get().wifiScanner;
+        SpeedMonitor firstMonitor = controller.get().updateTimer;
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(firstScanner.executor.isShutdown());
+        assertFalse(firstMonitor.handler.hasMessages(1));
+        DeviceScanner secondScanner = controller.get().wifiScanner;
+        controller.destroy();
+        assertTrue(secondScanner.executor.isShutdown());
     }
 }

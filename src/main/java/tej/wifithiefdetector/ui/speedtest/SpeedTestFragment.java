@@ -275,8 +275,8 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
      */
     public void showTestResult(SpeedTestReport result, boolean uploadTest) {
         // Results come from a test running on another thread and may arrive after the fragment has
-        // been detached; they are then ignored.
-        if (getContext() == null)
+        // been detached or its view destroyed (on the back stack); they are then ignored.
+        if (getContext() == null || binding == null)
             return;
 
         // set "testing upload speed" indicator
@@ -323,7 +323,8 @@ public class SpeedTestFragment extends Fragment implements SpeedTestListener {
      * appears so the test can be run again.
      */
     public void onTestFailed() {
-        if (getContext() == null)
+        // Like a result, a failure is ignored once the view is gone.
+        if (getContext() == null || binding == null)
             return;
 
         ((SpeedView) binding.speedTestView).setWithTremble(false);

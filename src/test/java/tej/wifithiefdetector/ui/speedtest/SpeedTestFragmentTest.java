@@ -1,6 +1,7 @@
 package tej.wifithiefdetector.ui.speedtest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+import fr.bmartel.speedtest.model.SpeedTestMode;
+
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -107,6 +114,21 @@ public class SpeedTestFragmentTest {
             assertEquals("", text(fragment.binding.speedTestProgressStatus));
             assertEquals(0, fragment.binding.speedTestServers.getCount());
             assertEquals(View.GONE, fragment.binding.speedTestRestartButton.getVisibility());
+        }
+    }
+
+    @Test
+    public void aResultOrFailureAfterTheViewIsDestroyedIsIgnored() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            show("http://127.0.0.1:" + silent.getLocalPort() + "/servers");
+            // Another screen on top: the fragment stays on the back stack without its view.
+            FragmentManager manager = fragment.getParentFragmentManager();
+            manager.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+            manager.executePendingTransactions();
+            assertNull(fragment.binding);
+            fragment.listener.showTestResult(new SpeedTestReport(SpeedTestMode.UPLOAD, 100, 0, 1000, 125_000, 125_000,
+                    new BigDecimal(125_000), new BigDecimal(1_000_000), 1), true);
+            fragment.listener.onTestFailed();
         }
     }
 }
