@@ -19,20 +19,20 @@ import viewmodel.HistoryTask;
  * history fragment merges each scan's devices into its history, saves it and shows it.
  */
 public final class ChangeObserver implements Observer<Object> {
-    public final Object c;
+    public final Object target;
 
     public ChangeObserver(Object target) {
-        this.c = target;
+        this.target = target;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
-        if (c instanceof ProgressBar) {
-            ((ProgressBar) c).setIndeterminate((Boolean) value);
+        if (target instanceof ProgressBar) {
+            ((ProgressBar) target).setIndeterminate((Boolean) value);
             return;
         }
-        DeviceHistoryFragment fragment = (DeviceHistoryFragment) c;
+        DeviceHistoryFragment fragment = (DeviceHistoryFragment) target;
         if (fragment.getContext() == null) {
             return;
         }

@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -24,19 +25,19 @@ import tej.wifithiefdetector.services.SpeedIndicatorService;
  */
 public final class UpdateCallback implements SpeedMonitor.Listener, Observer<String> {
     public static final int NOTIFICATION_ID = 20511;
-    public final Object c;
+    public final Object target;
 
     public UpdateCallback(Object target) {
-        this.c = target;
+        this.target = target;
     }
 
     @Override
     public void onSpeedUpdate(SpeedValue download, SpeedValue upload) {
-        SpeedIndicatorService service = (SpeedIndicatorService) c;
+        SpeedIndicatorService service = (SpeedIndicatorService) target;
         long bytes = (download.bytes + upload.bytes) * service.updateTimer.seconds;
         if (NetworkState.isWifiConnected(service)) {
             service.totalWifiUsage += bytes;
-        } else if (App.isConnected(service) && App.getConnectionType(service) == 0) {
+        } else if (App.isConnected(service) && App.getConnectionType(service) == ConnectivityManager.TYPE_MOBILE) {
             service.totalMobileUsage += bytes;
         }
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(service).edit();
@@ -48,6 +49,6 @@ public final class UpdateCallback implements SpeedMonitor.Listener, Observer<Str
 
     @Override
     public void onChanged(String text) {
-        ((TextView) c).setText(text);
+        ((TextView) target).setText(text);
     }
 }

@@ -10,18 +10,18 @@ import tej.wifithiefdetector.ui.upgradepremium.UpgradePremiumFragment;
 
 /** "Yes" of the cancel dialog: opens the store's page of the subscription, where it is cancelled. */
 public final class ConfirmCancelListener implements DialogInterface.OnClickListener {
-    public final Object c;
-    public final Object d;
+    public final Object fragment;
+    public final Object details;
 
     public ConfirmCancelListener(Object fragment, Object details) {
-        this.c = fragment;
-        this.d = details;
+        this.fragment = fragment;
+        this.details = details;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UpgradePremiumFragment fragment = (UpgradePremiumFragment) c;
+        UpgradePremiumFragment fragment = (UpgradePremiumFragment) this.fragment;
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?sku="
-                + ((SkuDetails) d).getSku() + "&package=" + fragment.requireContext().getPackageName())));
+                + ((SkuDetails) details).getSku() + "&package=" + fragment.requireContext().getPackageName())));
     }
 }
