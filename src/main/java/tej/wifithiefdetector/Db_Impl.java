@@ -39,10 +39,10 @@ public final class Db_Impl extends Db {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // No shadow tables and no views, so DataUsageItem is the only table observers can watch.
-        return new InvalidationTracker(this, hashMap, hashMap2, "DataUsageItem");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "DataUsageItem");
     }
 
     @Override
@@ -114,22 +114,22 @@ public final class Db_Impl extends Db {
 
             @Override
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(7);
+                HashMap columns = new HashMap(7);
                 // The key position, 1 on id and 0 elsewhere, marks id as the only primary-key
                 // column. The true/false flags mirror NOT NULL in the CREATE TABLE: the two byte
                 // counts are non-null and the text columns are nullable.
-                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
-                hashMap.put("wifiBytesUsage", new TableInfo.Column("wifiBytesUsage", "INTEGER", true, 0, null, 1));
-                hashMap.put("mobileBytesUsage", new TableInfo.Column("mobileBytesUsage", "INTEGER", true, 0, null, 1));
-                hashMap.put("wifiUsageFormatted", new TableInfo.Column("wifiUsageFormatted", "TEXT", false, 0, null, 1));
-                hashMap.put("mobileUsageFormatted", new TableInfo.Column("mobileUsageFormatted", "TEXT", false, 0, null, 1));
-                hashMap.put("totalUsageFormatted", new TableInfo.Column("totalUsageFormatted", "TEXT", false, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                columns.put("wifiBytesUsage", new TableInfo.Column("wifiBytesUsage", "INTEGER", true, 0, null, 1));
+                columns.put("mobileBytesUsage", new TableInfo.Column("mobileBytesUsage", "INTEGER", true, 0, null, 1));
+                columns.put("wifiUsageFormatted", new TableInfo.Column("wifiUsageFormatted", "TEXT", false, 0, null, 1));
+                columns.put("mobileUsageFormatted", new TableInfo.Column("mobileUsageFormatted", "TEXT", false, 0, null, 1));
+                columns.put("totalUsageFormatted", new TableInfo.Column("totalUsageFormatted", "TEXT", false, 0, null, 1));
                 // Empty sets mean no foreign keys and no indices are expected. Adding either to
                 // the table without listing it here makes validation fail.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo expected = new TableInfo("DataUsageItem", hashMap, hashSet, hashSet2);
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo expected = new TableInfo("DataUsageItem", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(db, "DataUsageItem");
                 if (expected.equals(existing)) {
                     return new RoomOpenHelper.ValidationResult(true, null);

@@ -2,10 +2,12 @@ package tej.wifithiefdetector;
 
 import adapters.DeviceDetailsAdapter;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Button;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.activity.OnBackPressedCallback;
@@ -53,37 +55,35 @@ public class DeviceDetailsActivity extends AppCompatActivity {
         }
         this.ipAddress = getIntent().getStringExtra("ip_address");
         this.external = getIntent().getBooleanExtra("external", false);
-        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
-        // With no "ip_address" extra, the device's own DHCP address is used only on connection
-        // type 1; on any other type "-" is shown.
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        // With no "ip_address" extra, the device's own DHCP address is used only on Wi-Fi;
+        // on any other connection "-" is shown.
         if (this.ipAddress == null) {
-            if (App.getConnectionType(this) == 1) {
+            if (App.getConnectionType(this) == ConnectivityManager.TYPE_WIFI) {
                 this.ipAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
             } else {
                 this.ipAddress = "-";
             }
         }
-        long gatewayValue = wifiManager.getDhcpInfo().gateway;
+        int gatewayValue = wifiManager.getDhcpInfo().gateway;
         // A gateway of 0 means DHCP reported none, so "-" is shown instead of a formatted address.
-        this.gateway = gatewayValue != 0 ? Formatter.formatIpAddress((int) gatewayValue) : "-";
-        this.loadingArea = (LinearLayout) findViewById(R.id.loading_area);
-        this.contentArea = (ConstraintLayout) findViewById(R.id.content_area);
-        // 8 is View.GONE. The content area starts hidden while the loading area is visible.
-        this.contentArea.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.device_details);
+        this.gateway = gatewayValue != 0 ? Formatter.formatIpAddress(gatewayValue) : "-";
+        this.loadingArea = findViewById(R.id.loading_area);
+        this.contentArea = findViewById(R.id.content_area);
+        // The content area starts hidden while the loading area is visible.
+        this.contentArea.setVisibility(View.GONE);
+        RecyclerView recyclerView = findViewById(R.id.device_details);
         this.adapter = new DeviceDetailsAdapter(this, this.devices);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
-        ((Button) findViewById(R.id.router_admin)).setOnClickListener(new q_2(this, 2));
+        findViewById(R.id.router_admin).setOnClickListener(new q_2(this, 2));
         NetworkInfoLoader loader = new NetworkInfoLoader(new NetworkInfoListener(this));
         // Only an external lookup passes the target IP to the loader; otherwise it gets null.
         // Either way the loader runs on a new thread, off the main thread.
         if (this.external) {
-            Thread thread = new Thread(new t_2(loader, 3, this.ipAddress));
-            thread.start();
+            new Thread(new t_2(loader, 3, this.ipAddress)).start();
         } else {
-            Thread thread2 = new Thread(new t_2(loader, 3, null));
-            thread2.start();
+            new Thread(new t_2(loader, 3, null)).start();
         }
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override

@@ -6,6 +6,7 @@ import adapters.HomeMenuAdapter;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -62,27 +63,27 @@ public class MainActivity extends AppCompatActivity {
      * "stop" extra tells the service which one is meant.
      */
     public final void setMonitorEnabled(boolean enabled) {
-        Intent intent = new Intent(getApplicationContext(), (Class<?>) SpeedMonitorService.class);
+        Intent intent = new Intent(getApplicationContext(), SpeedMonitorService.class);
         if (enabled && !App.isMonitorRunning(this)) {
             intent.putExtra("stop", false);
             // From API 26 the start goes through ContextCompat.startForegroundService rather than a
             // plain startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
             }
             int permissionState = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             ActivityResultLauncher<String> launcher = this.permissionLauncher;
-            // The launcher is null until onCreate registers it. A non-zero check result asks for
+            // The launcher is null until onCreate registers it. A check result other than PERMISSION_GRANTED asks for
             // the notification permission after the service has already been started.
-            if (launcher != null && permissionState != 0) {
+            if (launcher != null && permissionState != PackageManager.PERMISSION_GRANTED) {
                 launcher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         if (!enabled && App.isMonitorRunning(this)) {
             intent.putExtra("stop", true);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextCompat.startForegroundService(this, intent);
             } else {
                 startService(intent);
@@ -100,45 +101,43 @@ public class MainActivity extends AppCompatActivity {
             App.setupActionBar(this, getSupportActionBar());
         }
         FirebaseAnalytics.getInstance(this);
-        ArrayList arrayList = new ArrayList();
-        MenuEntry scanEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.device_hub), getString(R.string.scan_devices), getString(R.string.scan_devices_description), new Intent(this, (Class<?>) ScanDeviceActivity.class));
+        ArrayList menuItems = new ArrayList();
+        MenuEntry scanEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.device_hub), getString(R.string.scan_devices), getString(R.string.scan_devices_description), new Intent(this, ScanDeviceActivity.class));
         NetworkScanner scanner = new NetworkScanner(this, new MenuScanListener(this, scanEntry));
         // The scanner on the home screen gets a timeout of 1000 and reports through the scan menu
         // entry's listener.
         scanner.timeout = 1000;
         scanner.start();
         ListItem scanItem = new ListItem(scanEntry);
-        MenuEntry dataUsageEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.data_usage), getString(R.string.data_usage), getString(R.string.data_usage_description), new Intent(this, (Class<?>) DataUsageActivity.class));
+        MenuEntry dataUsageEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.data_usage), getString(R.string.data_usage), getString(R.string.data_usage_description), new Intent(this, DataUsageActivity.class));
         ListItem dataUsageItem = new ListItem(dataUsageEntry);
-        MenuEntry tracerouteEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.traceroute), getString(R.string.traceroute), getString(R.string.traceroute_description), new Intent(this, (Class<?>) TracerouteActivity.class));
+        MenuEntry tracerouteEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.traceroute), getString(R.string.traceroute), getString(R.string.traceroute_description), new Intent(this, TracerouteActivity.class));
         ListItem tracerouteItem = new ListItem(tracerouteEntry);
-        MenuEntry speedTestEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.speed), getString(R.string.speed_test), getString(R.string.speed_test_description), new Intent(this, (Class<?>) SpeedTestActivity.class));
+        MenuEntry speedTestEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.speed), getString(R.string.speed_test), getString(R.string.speed_test_description), new Intent(this, SpeedTestActivity.class));
         ListItem speedTestItem = new ListItem(speedTestEntry);
-        MenuEntry aboutNetworkEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.info), getString(R.string.about_network), getString(R.string.about_network_description), new Intent(this, (Class<?>) DeviceDetailsActivity.class));
+        MenuEntry aboutNetworkEntry = new MenuEntry(ContextCompat.getDrawable(this, R.drawable.info), getString(R.string.about_network), getString(R.string.about_network_description), new Intent(this, DeviceDetailsActivity.class));
         ListItem aboutNetworkItem = new ListItem(aboutNetworkEntry);
         // Display order differs from construction order: scan, data usage, speed test, traceroute,
         // then about network.
-        arrayList.add(scanItem);
-        arrayList.add(dataUsageItem);
-        arrayList.add(speedTestItem);
-        arrayList.add(tracerouteItem);
-        arrayList.add(aboutNetworkItem);
-        this.adapter = new HomeMenuAdapter(this, arrayList, new HomeMenuAction(this));
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.home_menu);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        menuItems.add(scanItem);
+        menuItems.add(dataUsageItem);
+        menuItems.add(speedTestItem);
+        menuItems.add(tracerouteItem);
+        menuItems.add(aboutNetworkItem);
+        this.adapter = new HomeMenuAdapter(this, menuItems, new HomeMenuAction(this));
+        RecyclerView recyclerView = findViewById(R.id.home_menu);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         String prefsName = PreferenceManager.getDefaultSharedPreferencesName(this);
-        SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
-        this.prefs = sharedPreferences;
-        this.prefsEditor = sharedPreferences.edit();
+        this.prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
+        this.prefsEditor = this.prefs.edit();
         // registerForActivityResult has to run during onCreate. It also has to come before
         // setMonitorEnabled, which reads permissionLauncher.
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new l0_2(this));
         // The "notification" preference, false by default, decides whether the monitor service is
         // started or stopped on each launch.
         setMonitorEnabled(this.prefs.getBoolean("notification", false));
-        Premium premium = Premium.Companion.getInstance();
-        premium.analytics.sendEvent("main_screen", new Bundle[0]);
+        Premium.Companion.getInstance().analytics.sendEvent("main_screen", new Bundle[0]);
     }
 
     @Override
@@ -147,11 +146,11 @@ public class MainActivity extends AppCompatActivity {
         // The upgrade item is shown only to non-premium users. The toggle switch reflects the same
         // "notification" preference that onCreate applies.
         menu.findItem(R.id.upgrade).setVisible(!Premium.Companion.getInstance().isPremium());
-        boolean z = this.prefs.getBoolean("notification", false);
+        boolean notificationEnabled = this.prefs.getBoolean("notification", false);
         SwitchCompat switchCompat = (SwitchCompat) menu.findItem(R.id.toggle).getActionView();
         if (switchCompat != null) {
             switchCompat.setOnClickListener(new ToggleClickListener(this, 0, switchCompat));
-            switchCompat.setChecked(z);
+            switchCompat.setChecked(notificationEnabled);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -162,9 +161,9 @@ public class MainActivity extends AppCompatActivity {
             Premium.Companion.getInstance();
             PremiumOffer.Companion.show(this, "toolbar-premium", -1);
         } else if (menuItem.getItemId() == R.id.settings) {
-            String string = getString(R.string.ph_support_email);
-            String string2 = getString(R.string.ph_support_email_vip);
-            SettingsConfig config = new SettingsConfig(string, string2, null, null, null, null, null, null, null, null, null, null, null,
+            String supportEmail = getString(R.string.ph_support_email);
+            String supportEmailVip = getString(R.string.ph_support_email_vip);
+            SettingsConfig config = new SettingsConfig(supportEmail, supportEmailVip, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, true,
                     null);
             Premium.Companion.getInstance();
@@ -188,8 +187,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        Thread thread = new Thread(new d0_2(this, 3));
-        thread.start();
+        new Thread(new d0_2(this, 3)).start();
     }
 
     @Override

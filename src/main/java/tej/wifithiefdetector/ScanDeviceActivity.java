@@ -4,9 +4,11 @@ import adapters.DeviceListAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,7 +50,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
         this.devices.clear();
         this.adapter.notifyDataSetChanged();
         this.scanner.start();
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.statusText.setText(R.string.scanning);
     }
 
@@ -61,47 +63,45 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             App.setupActionBar(this, getSupportActionBar());
         }
-        // Scanning needs connection type 1. The toast still shows after finish() because it uses
+        // Scanning needs Wi-Fi. The toast still shows after finish() because it uses
         // the activity context, not its window.
-        if (App.getConnectionType(this) != 1) {
+        if (App.getConnectionType(this) != ConnectivityManager.TYPE_WIFI) {
             finish();
-            Toast.makeText(this, "WiFi not connected", 0).show();
+            Toast.makeText(this, "WiFi not connected", Toast.LENGTH_SHORT).show();
             return;
         }
         // The default "{}" lets the first run parse an empty map. A stored value that is not valid
         // JSON is rethrown below as a RuntimeException, which stops the activity.
-        String string = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), 0).getString("ip_mac", "{}");
+        String ipMacJson = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getString("ip_mac", "{}");
         try {
-            MacAddressStore.ipMacMap = new JSONObject(string);
-            this.progressBar = (ProgressBar) findViewById(R.id.scan_progressbar);
-            // 4 is View.INVISIBLE, which keeps the bar's space in the layout until startScan shows
-            // it.
-            this.progressBar.setVisibility(4);
-            this.statusText = (TextView) findViewById(R.id.scan_progress_text);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list_network_devices);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            MacAddressStore.ipMacMap = new JSONObject(ipMacJson);
+            this.progressBar = findViewById(R.id.scan_progressbar);
+            // INVISIBLE keeps the bar's space in the layout until startScan shows it.
+            this.progressBar.setVisibility(View.INVISIBLE);
+            this.statusText = findViewById(R.id.scan_progress_text);
+            RecyclerView recyclerView = findViewById(R.id.list_network_devices);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.adapter = new DeviceListAdapter(this, this.devices, this);
             recyclerView.setAdapter(this.adapter);
             this.scanner = new NetworkScanner(this, new ScanListener() {
                 @Override
                 @SuppressLint({"NotifyDataSetChanged"})
-                public final void onScanCompleted(ArrayList<NetworkDevice> arrayList) {
+                public final void onScanCompleted(ArrayList<NetworkDevice> foundDevices) {
                     // The ip_mac map is persisted only on completion, so identifiers created
                     // during a failed scan are kept in memory but not saved.
-                    JSONObject jSONObject = MacAddressStore.ipMacMap;
-                    if (jSONObject != null) {
-                        SharedPreferences.Editor edit = ScanDeviceActivity.this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(ScanDeviceActivity.this), 0).edit();
-                        edit.putString("ip_mac", MacAddressStore.ipMacMap.toString());
-                        edit.apply();
+                    if (MacAddressStore.ipMacMap != null) {
+                        SharedPreferences.Editor editor = ScanDeviceActivity.this.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(ScanDeviceActivity.this), MODE_PRIVATE).edit();
+                        editor.putString("ip_mac", MacAddressStore.ipMacMap.toString());
+                        editor.apply();
                     }
                     // The final list replaces the devices added one by one in onDeviceFound, so
-                    // the count shown always matches arrayList.
+                    // the count shown always matches foundDevices.
                     ScanDeviceActivity.this.devices.clear();
-                    ScanDeviceActivity.this.devices.addAll(arrayList);
+                    ScanDeviceActivity.this.devices.addAll(foundDevices);
                     ScanDeviceActivity.this.adapter.notifyDataSetChanged();
-                    ScanDeviceActivity.this.progressBar.setVisibility(8);
-                    ScanDeviceActivity.this.statusText.setText(String.format(Locale.getDefault(), "%d devices found", Integer.valueOf(arrayList.size())));
-                    Toast.makeText(ScanDeviceActivity.this.getApplicationContext(), "Scan completed", 0).show();
+                    ScanDeviceActivity.this.progressBar.setVisibility(View.GONE);
+                    ScanDeviceActivity.this.statusText.setText(String.format(Locale.getDefault(), "%d devices found", foundDevices.size()));
+                    Toast.makeText(ScanDeviceActivity.this.getApplicationContext(), "Scan completed", Toast.LENGTH_SHORT).show();
                     ActivityHelper.onTaskCompleted(ScanDeviceActivity.this);
                 }
 
@@ -109,7 +109,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
                 public final void onScanFailed() {
                     // On failure only a toast is shown. The progress bar and the "scanning" text
                     // stay as they were.
-                    Toast.makeText(ScanDeviceActivity.this.getApplicationContext(), "Scan failed", 0).show();
+                    Toast.makeText(ScanDeviceActivity.this.getApplicationContext(), "Scan failed", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -117,12 +117,11 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
                     ScanDeviceActivity.this.devices.add(device);
                     // The item is inserted at size - 1 because the device was appended just above.
                     ScanDeviceActivity.this.adapter.notifyItemInserted(ScanDeviceActivity.this.devices.size() - 1);
-                    String str = device.ip;
+                    String ip = device.ip;
                     if (MacAddressStore.ipMacMap != null) {
                         try {
                             // Unknown addresses get a random MAC-style identifier
-                            if (!MacAddressStore.ipMacMap.has(str)) {
-                                JSONObject jSONObject = MacAddressStore.ipMacMap;
+                            if (!MacAddressStore.ipMacMap.has(ip)) {
                                 // Six random bytes are written as two hex digits each and joined
                                 // with five colons, for example "0A:FF:3C:00:7B:E2", 17
                                 // characters. Stored under the IP, this keeps the same value
@@ -130,14 +129,14 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
                                 Random random = new Random();
                                 StringBuilder sb = new StringBuilder();
                                 for (int i = 0; i < 6; i++) {
-                                    sb.append(String.format("%02X", Integer.valueOf(random.nextInt(256))));
+                                    sb.append(String.format("%02X", random.nextInt(256)));
                                     if (i < 5) {
                                         sb.append(":");
                                     }
                                 }
                                 // A JSONException here is ignored, and the device stays in the
                                 // list without a stored identifier.
-                                jSONObject.put(str, sb.toString());
+                                MacAddressStore.ipMacMap.put(ip, sb.toString());
                             }
                         } catch (JSONException unused) {
                         }
@@ -145,8 +144,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements DeviceListC
                 }
             });
             startScan();
-            Premium premium = Premium.Companion.getInstance();
-            premium.analytics.sendEvent("scan_online_devices", new Bundle[0]);
+            Premium.Companion.getInstance().analytics.sendEvent("scan_online_devices", new Bundle[0]);
             getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
                 @Override
                 public final void handleOnBackPressed() {

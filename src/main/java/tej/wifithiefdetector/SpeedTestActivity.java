@@ -20,7 +20,6 @@ import java.util.Locale;
 
 import com.applovin.exoplayer2.b.f0_2;
 import com.github.anastr.speedviewlib.SpeedView;
-import com.github.anastr.speedviewlib.components.Section;
 
 import eg.RestartClickListener;
 import helpers.ActivityHelper;
@@ -53,15 +52,13 @@ public class SpeedTestActivity extends AppCompatActivity {
         // The gauge must have at least three sections, because indices 0 to 2 are recoloured
         // green, yellow and red; fewer sections would throw.
         speedView = findViewById(R.id.speed_test_view);
-        ((Section)speedView.getSections().get(0)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_green));
-        ((Section)speedView.getSections().get(1)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_yellow));
-        ((Section)speedView.getSections().get(2)).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_red));
+        speedView.getSections().get(0).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_green));
+        speedView.getSections().get(1).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_yellow));
+        speedView.getSections().get(2).setColor(androidx.core.content.ContextCompat.getColor(this, R.color.speed_view_red));
         speedView.setWithTremble(false);
         restartButton = findViewById(R.id.speed_test_restart_button);
-        // This is the same view as restartButton, found again by the same id.
-        Button restartBtn = findViewById(R.id.speed_test_restart_button);
         clientAddressInfo = findViewById(R.id.speed_test_client_address_info);
-        restartBtn.setOnClickListener(new RestartClickListener(this));
+        restartButton.setOnClickListener(new RestartClickListener(this));
         speedView.setWithTremble(false);
         // The gauge scale tops out at 100, the same unit as the Mbps values logged in onProgress.
         speedView.setMaxSpeed(100);
@@ -84,7 +81,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             restartButton.setVisibility(View.VISIBLE);
             Animation fadeIn = AnimationUtils.loadAnimation(this, R.anim.fade_in);
             resultCard.startAnimation(fadeIn);
-            restartBtn.startAnimation(fadeIn);
+            restartButton.startAnimation(fadeIn);
         });
         // Start Speed Test
         startSpeedTest();

@@ -77,10 +77,10 @@ public class SpeedMonitorService extends Service {
                 contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(),getString(R.string.app_name));
-        mBuilder.setVisibility(1);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         mBuilder.setSmallIcon(R.drawable.speed);
         mBuilder.setOnlyAlertOnce(true);
-        mBuilder.setPriority(2);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         mBuilder.setContentIntent(contentPendingIntent);
         // The id must be nonzero, because startForeground rejects 0.
         startForeground(20510, mBuilder.build());

@@ -150,9 +150,9 @@ public class SpeedIndicatorService extends Service {
             );
         }
 
-        // A priority of -2 is the minimum priority. Updates alert only once.
+        // Minimum priority. Updates alert only once.
         notificationBuilder.setShowWhen(false);
-        notificationBuilder.setPriority(-2); //PRIORITY_MIN
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
         notificationBuilder.setContentIntent(pendingIntent); // SETTINGS INTENT
         notificationBuilder.setOnlyAlertOnce(true);
 
@@ -239,9 +239,7 @@ public class SpeedIndicatorService extends Service {
                 // Rescanning goes on only while fewer than 2 devices are seen. The interval comes
                 // from preferences in seconds, like the screens that scan.
                 if (deviceCount < 2) {
-                    int customInterval;
-                    customInterval = AppPreferences.getScanInterval(SpeedIndicatorService.this) * 1000;
-                    scanner.delay = customInterval;
+                    scanner.delay = AppPreferences.getScanInterval(SpeedIndicatorService.this) * 1000;
                     scanner.start();
 
                 }
