@@ -4,7 +4,6 @@ package xc;
 import d8.e_2;
 
 public class v_2 {
-    public static int h;
     public boolean f;
 
     public void f(d_2 state) {

@@ -2,10 +2,6 @@ package app.fragment;
 
 import android.view.View;
 
-import async.AsyncResult;
-
-import background.ResultTask;
-
 import callback.DeviceDetailsCallback;
 
 import com.applovin.exoplayer2.m.n_2;
@@ -24,6 +20,8 @@ import executor.SequentialExecutor;
 import futures.BaseFuture;
 
 import java.util.HashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
 
 import model.DetailItem;
 
@@ -68,7 +66,7 @@ public final class DelegatingRunnable implements Runnable {
             }
             case 2 -> {
                 var worker = (WorkRunner) first;
-                var future = (AsyncResult) second;
+                var future = (Future<?>) second;
                 // Only passes cancellation on. A completed or failed worker future leaves the
                 // other future untouched.
                 if (worker.future.value instanceof BaseFuture.Cancelled) {
@@ -79,13 +77,13 @@ public final class DelegatingRunnable implements Runnable {
                     (com.applovin.exoplayer2.d.g_2) second);
             case 4 -> n_2.a_2.e((n_2.a_2) first, (com.applovin.exoplayer2.c.e_2) second);
             case 5 -> {
-                var callable = (ResultTask) first;
+                var callable = (Callable<?>) first;
                 var tcs = (TaskCompletionSource) second;
                 // A null task throws here, outside the try, so it is never reported through the
                 // completion source.
                 callable.getClass();
                 try {
-                    Object result = callable.compute();
+                    Object result = callable.call();
                     tcs.setResult(result);
                 } catch (Exception e) {
                     tcs.setException(e);
@@ -96,9 +94,9 @@ public final class DelegatingRunnable implements Runnable {
             case 8 -> vt0.h((vt0) first, (Reward) second);
             case 9 -> t_2.b((t_2) first, (NativeAd) second);
             default -> {
-                var t = (DeviceDetailsRequest) first;
-                var m = (HashMap<String, String>) second;
-                var callback = (DeviceDetailsCallback) t.callback;
+                var request = (DeviceDetailsRequest) first;
+                var info = (HashMap<String, String>) second;
+                var callback = (DeviceDetailsCallback) request.callback;
                 var activity = callback.activity;
 
                 // Swaps the loading view for the content before the rows are filled.
@@ -106,15 +104,15 @@ public final class DelegatingRunnable implements Runnable {
                 activity.contentArea.setVisibility(View.VISIBLE);
 
                 //Add the Name and values from the request to the devices
-                for (var key : m.keySet()) {
-                    String v = m.get(key);
+                for (var key : info.keySet()) {
+                    String value = info.get(key);
                     // The "readme" entry is never shown as a row.
                     if (key.equals("readme")) continue;
                     // Splits off the first character and upper-cases it, so every key must be
                     // non-empty or substring throws.
                     key = key.substring(0, 1).toUpperCase()
                             + key.substring(1);
-                    activity.devices.add(new DetailItem(key, v));
+                    activity.devices.add(new DetailItem(key, value));
                 }
 
                 // Local IP and gateway rows come after the request's entries, and only for

@@ -25,6 +25,8 @@ import app.usage.SpeedValue;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 import tej.wifithiefdetector.DataUsageActivity;
 
 /**
@@ -58,13 +60,11 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	{
 		xc.v_2.d_2 state = (xc.v_2.d_2) c;
 		xc.v_2 manager = (xc.v_2) d;
-		me.a_2 postAction = (me.a_2) e;
+		Function0<?> postAction = (Function0<?>) e;
 
-		int ignored = xc.v_2.h;
 		qg.a_2.e("v").c("Consent info request error: " + error.a + " -  " + error.b);
-		String errorState = error.b;
 		// The error is stored on the state before it is pushed and the request flag is cleared.
-		state.a = new xc.v_2.a_2(errorState, error);
+		state.a = new xc.v_2.a_2(error.b, error);
 		manager.f(state);
 		manager.f = false;
 		manager.d();
@@ -116,12 +116,12 @@ public final class b0_2 implements com.applovin.exoplayer2.l.p_2.a_2, com.applov
 	}
 
 	@Override
-	public final Task then(Object valX)
+	public final Task then(Object result)
 	{
 		FirebaseMessaging messaging = (FirebaseMessaging) c;
 		String senderId = (String) d;
 		com.google.firebase.messaging.a_2.a_3 prefs = (com.google.firebase.messaging.a_2.a_3) e;
-		String token = (String) valX;
+		String token = (String) result;
 
 		com.google.firebase.messaging.a_2 taskKeyPrefs = FirebaseMessaging.c(messaging.d);
 
