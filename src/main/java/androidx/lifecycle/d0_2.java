@@ -15,21 +15,21 @@ import tej.wifithiefdetector.MainActivity;
 import tej.wifithiefdetector.R;
 
 public final class d0_2 implements Runnable {
-    public final Object c;
-    public final int d;
+    public final Object owner;
+    public final int kind;
 
     public d0_2(Object owner, int kind) {
-        this.c = owner;
-        this.d = kind;
+        this.owner = owner;
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (this.d) {
+        switch (this.kind) {
             case 3:
                 // MainActivity's speed line: a SpeedTask every second on the main thread, which
                 // l0_2 writes into the speed text; onStop cancels the timer.
-                MainActivity activity = (MainActivity) this.c;
+                MainActivity activity = (MainActivity) this.owner;
                 TextView speedText = activity.findViewById(R.id.speed_info);
                 SpeedMonitorState state = new SpeedMonitorState(new l0_2(1, activity, new SpeedValue(), speedText));
                 SpeedTask task = new SpeedTask(state);

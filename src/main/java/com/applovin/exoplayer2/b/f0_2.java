@@ -4,21 +4,21 @@ import ng.SpeedTestRunner;
 
 // Lightweight dispatch stub replacing lambda subclasses; kind 5 runs the speed test.
 public final class f0_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     public f0_2(Object first, int kind, Object second) {
-        this.c = kind;
-        this.d = first;
-        this.e = second;
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
-        switch (c) {
+        switch (kind) {
             case 5:
-                ((SpeedTestRunner) d).run((SpeedTestRunner.SpeedTestListener) e);
+                ((SpeedTestRunner) first).run((SpeedTestRunner.SpeedTestListener) second);
                 return;
         }
     }

@@ -9,15 +9,15 @@ import tej.wifithiefdetector.MainActivity;
  * switched off again, and the switch follows.
  */
 public final class l0_2 implements ActivityResultCallback<Boolean> {
-    public final Object c;
+    public final Object activity;
 
     public l0_2(Object activity) {
-        this.c = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onActivityResult(Boolean granted) {
-        MainActivity activity = (MainActivity) this.c;
+        MainActivity activity = (MainActivity) this.activity;
         if (!granted) {
             activity.prefsEditor.putBoolean("notification", false).apply();
             activity.setMonitorEnabled(false);

@@ -7,21 +7,21 @@ import netinfo.NetworkInfoLoader;
  * the caller's own).
  */
 public final class t_2 implements Runnable {
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
     public t_2(Object target, int kind, Object payload) {
-        this.c = kind;
-        this.d = target;
-        this.e = payload;
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void run() {
-        switch (c) {
+        switch (kind) {
             case 3:
-                ((NetworkInfoLoader) d).load((String) e);
+                ((NetworkInfoLoader) target).load((String) payload);
                 break;
             default:
                 break;

@@ -8,19 +8,19 @@ import tej.wifithiefdetector.DeviceDetailsActivity;
 
 /** Dispatch class replacing a click lambda: kind 2 opens the gateway's admin page in a browser. */
 public final class q_2 implements View.OnClickListener {
-    public final int c;
-    public final Object d;
+    public final int kind;
+    public final Object owner;
 
     public q_2(Object owner, int kind) {
-        this.c = kind;
-        this.d = owner;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (c) {
+        switch (kind) {
             case 2:
-                DeviceDetailsActivity activity = (DeviceDetailsActivity) d;
+                DeviceDetailsActivity activity = (DeviceDetailsActivity) owner;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + activity.gateway)));
                 break;
             default:

@@ -9,14 +9,14 @@ import offers.PremiumOffer;
  * The upgrade screen's upgrade button: opens the premium offer.
  */
 public final class a_2 implements View.OnClickListener {
-    public final Object c;
+    public final Object activity;
 
     public a_2(Object activity) {
-        this.c = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        PremiumOffer.Companion.show((Activity) this.c, "upgrade-screen", -1);
+        PremiumOffer.Companion.show((Activity) this.activity, "upgrade-screen", -1);
     }
 }
