@@ -31,8 +31,8 @@ public class UsageSeed extends Activity {
             yesterday.wifiBytesUsage = wifi / 2;
             yesterday.mobileBytesUsage = mobile / 2;
             dao.insert(yesterday);
-            d_2.e += wifi;
-            d_2.f += mobile;
+            d_2.wifiBytes += wifi;
+            d_2.mobileBytes += mobile;
             new MonitorTask(this, dao).run();
         });
         writer.start();

@@ -28,8 +28,8 @@ public final class MonitorTask extends TimerTask {
     @Override
     public void run() {
         synchronized (MonitorTask.class) {
-            long wifi = d_2.e;
-            long mobile = d_2.f;
+            long wifi = d_2.wifiBytes;
+            long mobile = d_2.mobileBytes;
             String date = WifiUtils.getUsageKey();
             DataUsageItem item = dao.get(date);
             if (item == null) {

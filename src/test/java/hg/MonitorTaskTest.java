@@ -26,17 +26,17 @@ public class MonitorTaskTest {
     @Test
     public void insertsTodaysRowThenAddsWhatTheTotalsGrewBy() throws Exception {
         freshDatabase();
-        d_2.e = d_2.f = MonitorTask.recordedWifi = MonitorTask.recordedMobile = 0;
+        d_2.wifiBytes = d_2.mobileBytes = MonitorTask.recordedWifi = MonitorTask.recordedMobile = 0;
         UsageDao dao = App.a(ApplicationProvider.getApplicationContext()).usageDao();
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        d_2.e = 1000;
-        d_2.f = 200;
+        d_2.wifiBytes = 1000;
+        d_2.mobileBytes = 200;
         offMain(() -> { new MonitorTask(null, dao).run(); return null; });
         DataUsageItem row = offMain(() -> dao.get(today));
         assertEquals(1000, row.wifiBytesUsage);
         assertEquals(200, row.mobileBytesUsage);
 
-        d_2.e = 1500;
+        d_2.wifiBytes = 1500;
         offMain(() -> { new MonitorTask(null, dao).run(); return null; });
         // A second task (a second start of the service) adds nothing already recorded.
         offMain(() -> { new MonitorTask(null, dao).run(); return null; });

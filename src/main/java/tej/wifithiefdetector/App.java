@@ -33,7 +33,7 @@ public class App extends Application {
      * Whether SpeedMonitorService's monitor runs in this process.
      */
     public static boolean isMonitorRunning(Context context) {
-        SpeedMonitorState state = d_2.d;
+        SpeedMonitorState state = d_2.monitor;
         return state != null && state.running;
     }
 

@@ -44,7 +44,7 @@ public class SpeedMonitorService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Stop service
         if (intent != null && intent.getBooleanExtra("stop", false)) {
-            SpeedMonitorState state = d_2.d;
+            SpeedMonitorState state = d_2.monitor;
             if (state != null && state.running) {
                 state.timer.cancel();
                 state.running = false;
@@ -91,10 +91,10 @@ public class SpeedMonitorService extends Service {
         l_2 ui = new l_2(this, mBuilder, mNotifyMgr);
         // The state is created once per process, so later starts keep the first ui and ignore the
         // new one.
-        if (d_2.d == null) {
-            d_2.d = new SpeedMonitorState(ui);
+        if (d_2.monitor == null) {
+            d_2.monitor = new SpeedMonitorState(ui);
         }
-        SpeedMonitorState state = d_2.d;
+        SpeedMonitorState state = d_2.monitor;
         // A sampling timer from an earlier start is cancelled before it is replaced.
         if (state.running) state.timer.cancel();
         state.running = true;

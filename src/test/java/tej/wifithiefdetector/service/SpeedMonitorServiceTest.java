@@ -46,8 +46,8 @@ public class SpeedMonitorServiceTest {
     @Before
     public void reset() {
         freshDatabase();
-        d_2.d = null;
-        d_2.e = d_2.f = 0;
+        d_2.monitor = null;
+        d_2.wifiBytes = d_2.mobileBytes = 0;
         network(ConnectivityManager.TYPE_WIFI);
     }
 
@@ -65,8 +65,8 @@ public class SpeedMonitorServiceTest {
         assertTrue(App.isMonitorRunning(service));
         Thread.sleep(100);
         // The test runs the speed task itself, so its timer stops after the first sample.
-        d_2.d.timer.cancel();
-        SpeedTask task = new SpeedTask(d_2.d);
+        d_2.monitor.timer.cancel();
+        SpeedTask task = new SpeedTask(d_2.monitor);
         task.run();
         SystemClock.setCurrentTimeMillis(SystemClock.elapsedRealtime() + 1000);
         ShadowTrafficStats.setTotalTxBytes(3000);
@@ -119,7 +119,7 @@ public class SpeedMonitorServiceTest {
         listener.onSpeedChanged(100, 200);
         network(-1);
         listener.onSpeedChanged(100, 200);
-        assertEquals(0, d_2.e);
-        assertEquals(300, d_2.f);
+        assertEquals(0, d_2.wifiBytes);
+        assertEquals(300, d_2.mobileBytes);
     }
 }

@@ -1,10 +1,10 @@
 package com.applovin.impl.mediation.debugger.ui.a;
 
 import android.app.NotificationManager;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Build;
 
@@ -70,15 +70,14 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
         String speedText = speedLine.toString();
         builder.setContentTitle(speedText);
         speedMonitorService.speedStore.setBytes(upload + download);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Draws the combined rate (value above its unit) into a bitmap used as the notification icon
             String value = speedMonitorService.speedStore.formatValue();
             String unit = speedMonitorService.speedStore.formatSpeed();
-            // Flag 1 turns on anti-aliasing and style 1 is bold, which keeps the small icon text
-            // legible.
-            Paint paint = new Paint(1);
+            // Anti-aliased bold text keeps the small icon legible.
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setTextSize(42.0F);
-            paint.setTypeface(Typeface.create("sans-serif-condensed", 1));
+            paint.setTypeface(Typeface.create("sans-serif-condensed", Typeface.BOLD));
             paint.setTextAlign(Paint.Align.CENTER);
             // Text is centred at x 30, half the 60 px width. The value's baseline sits at y 40 and
             // the smaller unit's at y 70, both inside the 80 px height.
@@ -87,7 +86,6 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
             canvas.drawText(value, 30.0F, 40.0F, paint);
             paint.setTextSize(28.0F);
             canvas.drawText(unit, 30.0F, 70.0F, paint);
-            PorterDuff.Mode tintMode = PorterDuff.Mode.SRC_IN;
             IconCompat icon = IconCompat.createWithBitmap(bitmap);
             builder.setSmallIcon(icon);
         }
@@ -95,18 +93,18 @@ public final class l_2 implements com.applovin.impl.mediation.debugger.ui.d.d_2.
         // types checked here. Any other type adds nothing.
         if (App.isNetworkAvailable(speedMonitorService.getApplicationContext())) {
             int networkType = App.getNetworkType(speedMonitorService.getApplicationContext());
-            if (networkType == 1) {
-                com.google.android.play.core.appupdate.d_2.e += upload + download;
-            } else if (networkType == 0) {
-                com.google.android.play.core.appupdate.d_2.f += upload + download;
+            if (networkType == ConnectivityManager.TYPE_WIFI) {
+                com.google.android.play.core.appupdate.d_2.wifiBytes += upload + download;
+            } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
+                com.google.android.play.core.appupdate.d_2.mobileBytes += upload + download;
             }
         }
-        // This second line shows the running totals (WiFi from e, Mobile from f) rather than the
+        // This second line shows the running Wi-Fi and mobile totals rather than the
         // current rate. It is labelled with the store's unit field, not formatSpeed.
-        speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.e);
+        speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.wifiBytes);
         String wifiText = new StringBuilder("WiFi: ").append(speedMonitorService.speedStore.formatValue()).append(" ")
                 + speedMonitorService.speedStore.unit + "     ";
-        speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.f);
+        speedMonitorService.speedStore.setBytes(com.google.android.play.core.appupdate.d_2.mobileBytes);
         StringBuilder mobileLine = new StringBuilder(wifiText);
         mobileLine.append("Mobile: ");
         mobileLine.append(speedMonitorService.speedStore.formatValue());
