@@ -18,18 +18,17 @@ public final class SpeedTask extends TimerTask {
         this.state.txBytes = TrafficStats.getTotalTxBytes() * 1024L;
         this.state.rxBytes = TrafficStats.getTotalRxBytes() * 1024L;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        SpeedMonitorState speedMonitorState = this.state;
-        long lastTime = speedMonitorState.lastTimeMillis;
+        long lastTime = this.state.lastTimeMillis;
         // The first run only records a baseline, because a speed needs two samples.
         if (lastTime == 0) {
-            speedMonitorState.lastTimeMillis = elapsedRealtime;
-            speedMonitorState.lastTxBytes = speedMonitorState.txBytes;
-            speedMonitorState.lastRxBytes = speedMonitorState.rxBytes;
+            this.state.lastTimeMillis = elapsedRealtime;
+            this.state.lastTxBytes = this.state.txBytes;
+            this.state.lastRxBytes = this.state.rxBytes;
             return;
         }
         try {
-            long txDelta = speedMonitorState.txBytes - speedMonitorState.lastTxBytes;
-            long rxDelta = speedMonitorState.rxBytes - speedMonitorState.lastRxBytes;
+            long txDelta = this.state.txBytes - this.state.lastTxBytes;
+            long rxDelta = this.state.rxBytes - this.state.lastRxBytes;
             long elapsed = elapsedRealtime - lastTime;
             // Guards against division by zero when two runs fall in the same millisecond.
             if (elapsed == 0) {
@@ -39,10 +38,10 @@ public final class SpeedTask extends TimerTask {
             long rxSpeed = rxDelta / elapsed;
             // The baseline moves forward before the listener is notified, so each speed covers
             // only the interval since the previous run.
-            speedMonitorState.lastTimeMillis = elapsedRealtime;
-            speedMonitorState.lastTxBytes = speedMonitorState.txBytes;
-            speedMonitorState.lastRxBytes = speedMonitorState.rxBytes;
-            speedMonitorState.listener.onSpeedChanged(txSpeed, rxSpeed);
+            this.state.lastTimeMillis = elapsedRealtime;
+            this.state.lastTxBytes = this.state.txBytes;
+            this.state.lastRxBytes = this.state.rxBytes;
+            this.state.listener.onSpeedChanged(txSpeed, rxSpeed);
         } catch (Exception e) {
             Log.e("SpeedMonitor", "Failed to measure network speed.");
         }

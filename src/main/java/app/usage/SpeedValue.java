@@ -11,7 +11,7 @@ public final class SpeedValue {
         if (this.unit.equals("B") || this.unit.equals("KB")) {
             return String.valueOf((int) this.value);
         }
-        return String.format(Locale.getDefault(), "%.1f", Float.valueOf(this.value));
+        return String.format(Locale.getDefault(), "%.1f", this.value);
     }
 
     /**
@@ -19,21 +19,21 @@ public final class SpeedValue {
      * is kept in B.
      */
     public final void setBytes(long bytes) {
-        String str;
+        String unit;
         if (bytes >= 1000000000) {
-            this.value = ((float) bytes) / 1.0E9f;
-            str = "GB";
+            this.value = bytes / 1.0E9f;
+            unit = "GB";
         } else if (bytes >= 1000000) {
-            this.value = ((float) bytes) / 1000000.0f;
-            str = "MB";
+            this.value = bytes / 1000000.0f;
+            unit = "MB";
         } else if (bytes >= 1000L) {
-            this.value = ((float) bytes) / 1000.0f;
-            str = "KB";
+            this.value = bytes / 1000.0f;
+            unit = "KB";
         } else {
-            this.value = (float) bytes;
-            str = "B";
+            this.value = bytes;
+            unit = "B";
         }
-        this.unit = str;
+        this.unit = unit;
     }
 
     public final String formatSpeed() {

@@ -46,7 +46,7 @@ public final class UsageQueryCallable implements Callable<List<DataUsageItem>> {
             int mobileFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mobileUsageFormatted");
             int totalFormattedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "totalUsageFormatted");
             // Sized to the row count so the list does not have to grow while rows are added.
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList items = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DataUsageItem dataUsageItem = new DataUsageItem();
                 dataUsageItem.id = cursor.getInt(idColumn);
@@ -73,9 +73,9 @@ public final class UsageQueryCallable implements Callable<List<DataUsageItem>> {
                 } else {
                     dataUsageItem.totalUsageFormatted = cursor.getString(totalFormattedColumn);
                 }
-                arrayList.add(dataUsageItem);
+                items.add(dataUsageItem);
             }
-            return arrayList;
+            return items;
         } finally {
             cursor.close();
         }

@@ -39,7 +39,6 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, r80.a_2, S
         MainActivity activity = (MainActivity) this.d;
         SpeedValue speedInfo = (SpeedValue) this.e;
         TextView speedText = (TextView) this.f;
-        int defaultCode = MainActivity.defaultCode;
 
         activity.getClass();
         // One SpeedValue formats both directions. Each setBytes must be formatted before the next
@@ -56,18 +55,14 @@ public final class l0_2 implements com.applovin.exoplayer2.l.p_2.a_2, r80.a_2, S
 
     @Override
     public final void invoke(Object obj) {
-        int kind = this.c;
-        Object speedText = this.f;
-        Object speedInfo = this.e;
-        Object activity = this.d;
         // Kind 0 goes to a_2.J and every other kind goes to kn.r, so the slot types must match the
         // chosen branch.
-        switch (kind) {
+        switch (this.c) {
             default:
-                kn.r((x8_2.a_2) activity, (v80) speedInfo, (dc0) speedText, (x8_2) obj);
+                kn.r((x8_2.a_2) this.d, (v80) this.e, (dc0) this.f, (x8_2) obj);
                 return;
             case 0:
-                a_2.J((b_2.a_2) activity, (com.applovin.exoplayer2.h.j_2) speedInfo, (com.applovin.exoplayer2.h.m_2) speedText, (b_2) obj);
+                a_2.J((b_2.a_2) this.d, (com.applovin.exoplayer2.h.j_2) this.e, (com.applovin.exoplayer2.h.m_2) this.f, (b_2) obj);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.applovin.impl.mediation.debugger.ui.e;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
@@ -32,9 +33,9 @@ extends com.applovin.impl.mediation.debugger.ui.a_2 {
         if (declaration == com.applovin.impl.b.b.b_2.e_2.UNDECLARED) {
             cellBuilder.a(declaration + ".");
         } else {
-            SpannableStringBuilder text = new SpannableStringBuilder(StringUtils.createListItemDetailSpannedString(declaration.toString(), -16776961));
+            SpannableStringBuilder text = new SpannableStringBuilder(StringUtils.createListItemDetailSpannedString(declaration.toString(), Color.BLUE));
             text.append(" required for ");
-            text.append(StringUtils.createListItemDetailSpannedString(serviceType.toString(), -16776961));
+            text.append(StringUtils.createListItemDetailSpannedString(serviceType.toString(), Color.BLUE));
             text.append(".");
             cellBuilder.a(new SpannedString(text));
         }
@@ -131,14 +132,13 @@ extends com.applovin.impl.mediation.debugger.ui.a_2 {
         super.onCreate(bundle);
         this.setContentView(R.layout.mediation_debugger_list_view);
         this.setTitle(this.b.b());
-        ListView listView = (ListView)this.findViewById(R.id.listView);
+        ListView listView = this.findViewById(R.id.listView);
         listView.setAdapter(this.c);
     }
 
     private com.applovin.impl.mediation.debugger.ui.d.c_2 a(String title, String detail, boolean valid) {
-        // Valid rows get -16777216 (0xFF000000, opaque black) and invalid ones -65536 (0xFFFF0000,
-        // opaque red).
-        return com.applovin.impl.mediation.debugger.ui.d.c_2.a(com.applovin.impl.mediation.debugger.ui.d.c_2.b_2.RIGHT_DETAIL).a(title).b(detail).b(valid ? -16777216 : -65536).a();
+        // Valid rows are black and invalid ones red.
+        return com.applovin.impl.mediation.debugger.ui.d.c_2.a(com.applovin.impl.mediation.debugger.ui.d.c_2.b_2.RIGHT_DETAIL).a(title).b(detail).b(valid ? Color.BLACK : Color.RED).a();
     }
 
     // List sections with the number of rows each one shows
