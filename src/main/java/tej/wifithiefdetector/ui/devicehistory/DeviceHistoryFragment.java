@@ -17,7 +17,6 @@ import adapters.DeviceHistoryAdapter;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,54 +79,51 @@ public class DeviceHistoryFragment extends Fragment {
 
         int id;
 
-        int id2 = tej.wifithiefdetector.R.id.clear_all_devices;
-        Button button = (Button) ViewBindings.findChildViewById(view, id2);
+        int clearAllId = tej.wifithiefdetector.R.id.clear_all_devices;
+        Button button = ViewBindings.findChildViewById(view, clearAllId);
 
         if (button != null) {
 
-            int id3 = tej.wifithiefdetector.R.id.device_history_list;
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, id3);
+            int listId = tej.wifithiefdetector.R.id.device_history_list;
+            RecyclerView listView = ViewBindings.findChildViewById(view, listId);
 
             if (listView != null) {
 
-                int id4 = tej.wifithiefdetector.R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id4);
+                int progressBarId = tej.wifithiefdetector.R.id.progressBar;
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, progressBarId);
 
                 if (progressBar != null) {
 
-                    int id5 = tej.wifithiefdetector.R.id.progress_card;
-                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, id5);
+                    int progressCardId = tej.wifithiefdetector.R.id.progress_card;
+                    CardView cardView = ViewBindings.findChildViewById(view, progressCardId);
 
                     if (cardView != null) {
 
-                        int id6 = tej.wifithiefdetector.R.id.scan_status;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id6);
+                        int scanStatusId = tej.wifithiefdetector.R.id.scan_status;
+                        TextView textView = ViewBindings.findChildViewById(view, scanStatusId);
 
                         if (textView != null) {
 
                             // The layout root must be a ConstraintLayout or this cast throws.
                             ConstraintLayout rootView = (ConstraintLayout) view;
 
-                            DeviceHistoryBinding binding = new DeviceHistoryBinding(rootView, button, listView, progressBar, cardView, textView);
-                            this.binding = binding;
+                            this.binding = new DeviceHistoryBinding(rootView, button, listView, progressBar, cardView, textView);
 
-                            ConstraintLayout root = (ConstraintLayout) binding.root;
+                            ConstraintLayout root = this.binding.root;
                             this.viewModel = new ViewModelProvider(this).get(DeviceHistoryViewModel.class);
 
-                            RecyclerView listView2 = (RecyclerView) this.binding.historyList;
+                            RecyclerView historyList = this.binding.historyList;
 
 
                             deviceAdapter = new DeviceHistoryAdapter(getContext(), devices, ItemCallback.INSTANCE);
 
-                            listView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-                            listView2.setAdapter(this.deviceAdapter);
+                            historyList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+                            historyList.setAdapter(this.deviceAdapter);
 
-                            DeviceHistoryBinding currentBinding = this.binding;
+                            ProgressBar progressBar2 = this.binding.progressBar;
+                            TextView textView2 = this.binding.scanStatus;
 
-                            ProgressBar progressBar2 = (ProgressBar) currentBinding.progressBar;
-                            TextView textView2 = (TextView) currentBinding.scanStatus;
-
-                            Context context2 = getContext();
+                            Context context = getContext();
 
                             // Each callback returns early without a context, so results that arrive
                             // after that point are dropped.
@@ -155,11 +151,7 @@ public class DeviceHistoryFragment extends Fragment {
                                     // Only a later scan with at least 2 devices ends the scanning
                                     // state and sets a status such as "5 devices found".
                                     viewModel.scanning.postValue(false);
-                                    StringBuilder sb = new StringBuilder();
-                                    sb.append(list.size());
-                                    sb.append(" devices found");
-                                    String str = sb.toString();
-                                    viewModel.statusText.postValue(str);
+                                    viewModel.statusText.postValue(list.size() + " devices found");
                                     viewModel.devices.postValue(list);
 
                                     viewModel.devices.postValue(list);
@@ -176,57 +168,52 @@ public class DeviceHistoryFragment extends Fragment {
 
                                     scanCount++;
                                     viewModel.scanning.postValue(true);
-                                    DeviceHistoryViewModel model = viewModel;
-                                    String str = getString(tej.wifithiefdetector.R.string.scanning);
-                                    model.statusText.postValue(str);
+                                    viewModel.statusText.postValue(getString(tej.wifithiefdetector.R.string.scanning));
                                 }
 
 
                                 @Override
-                                public final void onScanFailed(DeviceScanner deviceScanner, int i) {
+                                public final void onScanFailed(DeviceScanner deviceScanner, int errorCode) {
 
                                     if (getContext() == null)
                                         return;
 
                                     viewModel.scanning.postValue(false);
-                                    DeviceHistoryViewModel model = viewModel;
-                                    String str = getString(tej.wifithiefdetector.R.string.scan_failed);
-                                    model.statusText.postValue(str);
+                                    viewModel.statusText.postValue(getString(tej.wifithiefdetector.R.string.scan_failed));
                                 }
                             };
-                            this.deviceScanner = new DeviceScanner(context2, scanListener);
+                            this.deviceScanner = new DeviceScanner(context, scanListener);
                             // History is loaded off the main thread with DEFAULT_VALUE 0.
                             HistoryTask historyTask = new HistoryTask(this, DEFAULT_VALUE);
                             new Thread(historyTask).start();
                             // All three observers are bound to the view's lifecycle, so they stop with
                             // it.
-                            viewModel.scanning.observe((LifecycleOwner) getViewLifecycleOwner(), new ChangeObserver(progressBar2));
-                            viewModel.statusText.observe((LifecycleOwner) getViewLifecycleOwner(), new UpdateCallback(textView2));
-                            viewModel.devices.observe((LifecycleOwner) getViewLifecycleOwner(), new ChangeObserver(this));
+                            viewModel.scanning.observe(getViewLifecycleOwner(), new ChangeObserver(progressBar2));
+                            viewModel.statusText.observe(getViewLifecycleOwner(), new UpdateCallback(textView2));
+                            viewModel.devices.observe(getViewLifecycleOwner(), new ChangeObserver(this));
 
-                            ((Button) this.binding.clearAllButton).setOnClickListener(new ClearClickListener(this));
+                            this.binding.clearAllButton.setOnClickListener(new ClearClickListener(this));
 
 
                             return root;
                         }
-                        id = id6;
+                        id = scanStatusId;
                     } else {
-                        id = id5;
+                        id = progressCardId;
                     }
                 } else {
-                    id = id4;
+                    id = progressBarId;
                 }
             } else {
-                id = id3;
+                id = listId;
             }
         } else {
-            id = id2;
+            id = clearAllId;
         }
         // Here id holds the first required view that was not found, and its resource name goes
         // into the message.
         String resourceName = view.getResources().getResourceName(id);
-        String str2 = "Missing required view with ID: ".concat(resourceName);
-        throw new NullPointerException(str2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
     }
 
@@ -246,7 +233,7 @@ public class DeviceHistoryFragment extends Fragment {
                 deviceScanner.executor.shutdownNow();
 
                 if (deviceScanner.running) {
-                    deviceScanner.finishScan(0);
+                    deviceScanner.finishScan(DeviceScanner.STATE_IDLE);
                 }
                 deviceScanner.running = false;
 

@@ -87,12 +87,12 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
                 new ViewModelProvider(this).get(OnlineDevicesViewModel.class);
 
         binding = inflateBinding(inflater, container);
-        final ProgressBar progress = (ProgressBar) binding.progressBar;
+        final ProgressBar progress = binding.progressBar;
 
         // show list of devices via RecyclerView
         adapter = new DeviceAdapter(getActivity(), devices, this);
-        final RecyclerView list = (RecyclerView) binding.onlineDevicesList;
-        final TextView status = (TextView) binding.scanStatus;
+        final RecyclerView list = binding.onlineDevicesList;
+        final TextView status = binding.scanStatus;
 
         final Context context = getActivity();
         list.setLayoutManager(new LinearLayoutManager(context));
@@ -166,16 +166,16 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
             // While offline, the refresh button is disabled and the status text is written
             // directly, so the next status from the view model overwrites it.
             if (connected) {
-                ((FloatingActionButton) binding.refresh).setEnabled(true);
+                binding.refresh.setEnabled(true);
             } else {
-                ((FloatingActionButton) binding.refresh).setEnabled(false);
-                ((TextView) binding.scanStatus).setText(R.string.reconnect_wifi);
+                binding.refresh.setEnabled(false);
+                binding.scanStatus.setText(R.string.reconnect_wifi);
             }
         });
 
         // refresh fab click listener
-        ((FloatingActionButton) binding.refresh).setOnClickListener(v -> {
-            ((TextView) binding.scanStatus).setText(R.string.refreshing);
+        binding.refresh.setOnClickListener(v -> {
+            binding.scanStatus.setText(R.string.refreshing);
             // Clearing first keeps entries from the previous scan off the screen while the new one
             // runs.
             devices.clear();
@@ -193,7 +193,7 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
             // banner ad initialization
             final AdView adBanner = new AdView(getContext());
             adBanner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            ((LinearLayout) binding.onlineDevicesAdContainer).addView(adBanner);
+            binding.onlineDevicesAdContainer.addView(adBanner);
 
             // banner ad request
             final AdRequest request = new AdRequest.Builder().build();
@@ -214,7 +214,7 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
                     adRequest, new DevicesInterstitialCallback(this));
         }
 
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
 
     private static FragmentOnlineDevicesBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -299,7 +299,7 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
         super.onResume();
 
         // retry scanner if failed last time
-        if (((TextView) binding.scanStatus).getText().equals(getString(R.string.scan_failed))) {
+        if (binding.scanStatus.getText().equals(getString(R.string.scan_failed))) {
             // Reached only on an exact match with the scan_failed text. A status such as the
             // reconnect message leaves the scanner alone.
             scanner.delay = 500;
