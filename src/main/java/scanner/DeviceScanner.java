@@ -83,6 +83,12 @@ public final class DeviceScanner {
         });
     }
 
+    /** No scan starts or reports any more, and the probes still queued are dropped. */
+    public void stop() {
+        stopped = true;
+        executor.shutdownNow();
+    }
+
     private static Callable<Device> probe(int address) {
         return () -> {
             InetAddress host = NetworkScanner.reachable(address, TIMEOUT);

@@ -172,9 +172,7 @@ public class SpeedIndicatorService extends Service {
         try {
             // Message 1 is the one onStartCommand sends to start the monitor. Any teardown
             // exception is swallowed so the totals still reset and super.onDestroy always runs.
-            // The scanner is stopped the way the scanning screens stop theirs.
-            wifiScanner.stopped = true;
-            wifiScanner.executor.shutdownNow();
+            wifiScanner.stop();
             updateTimer.handler.removeMessages(1);
             updateTimer.stop();
             updateTimer.lastRxBytes = -1L;
@@ -223,10 +221,7 @@ public class SpeedIndicatorService extends Service {
         }
 
         // A scanner from an earlier start command is stopped before it is replaced.
-        if (wifiScanner != null) {
-            wifiScanner.stopped = true;
-            wifiScanner.executor.shutdownNow();
-        }
+        if (wifiScanner != null) wifiScanner.stop();
         wifiScanner = new DeviceScanner(this, new ScanListener() {
             @Override
             public void onScanFailed(DeviceScanner scanner, int errorCode) {

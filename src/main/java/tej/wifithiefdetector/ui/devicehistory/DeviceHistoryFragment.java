@@ -229,8 +229,7 @@ public class DeviceHistoryFragment extends Fragment {
                 // Cancellation is flagged and the executor is stopped before a running scan is
                 // finished, so no queued work starts afterwards. Exceptions are only logged, so
                 // the binding is still released.
-                deviceScanner.stopped = true;
-                deviceScanner.executor.shutdownNow();
+                deviceScanner.stop();
 
                 if (deviceScanner.running) {
                     deviceScanner.finishScan(DeviceScanner.STATE_IDLE);

@@ -280,8 +280,7 @@ public class OnlineDevicesFragment extends Fragment implements OnlineDevicesList
             // Any exception from stopping the scanner is only printed, so binding is still cleared
             // below.
             try {
-                scanner.stopped = true;
-                scanner.executor.shutdownNow();
+                scanner.stop();
                 if (scanner.running)
                     scanner.finishScan(STATE_IDLE);
                 scanner.running = false;
